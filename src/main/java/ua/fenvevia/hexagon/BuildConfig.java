@@ -1,0 +1,17 @@
+package ua.fenvevia.hexagon;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "ua.fenvevia.hexagon";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 22;
+
+  public static final String VERSION_NAME = "1.5.8";
+
+}

@@ -1,0 +1,7 @@
+package ua.fenvevia.hexagon;
+
+/**
+ * Holds no members or behaviour.
+ */
+@SuppressWarnings("ALL")
+public class DataBindingTriggerClass { }

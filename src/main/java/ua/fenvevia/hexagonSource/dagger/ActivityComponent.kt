@@ -1,0 +1,16 @@
+package ua.fenvevia.hexagonSource.dagger
+
+import dagger.Subcomponent
+
+/**
+ * Subcomponent created through its Factory and declared by the ApplicationSubcomponents module.
+ */
+@ApplicationScope
+@Subcomponent
+interface ActivityComponent {
+
+    @Subcomponent.Factory
+    interface Factory {
+        fun create(): ActivityComponent
+    }
+}
