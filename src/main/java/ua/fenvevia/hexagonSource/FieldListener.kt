@@ -13,6 +13,6 @@ interface FieldListener {
     fun onQuestFinished(quest: Quest)
     fun onAchievementUnlock(achievement: Achievement)
     fun openContinueDialogue(levelId: String, score: Long)
-    fun openQuests(quest: Quest)
+    fun openQuests(quest: Quest?)
 
 }

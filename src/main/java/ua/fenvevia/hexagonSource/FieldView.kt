@@ -232,7 +232,7 @@ class FieldView @JvmOverloads constructor(
 
             override fun onFinishMigrationAnimation() {
                 // The level is marked migrated before moveController finishes the migration.
-                gameViewModel.level?.migrated = true
+                gameViewModel.level?.isMigrated = true
                 moveController.finishMigrationAnimation()
                 moveController.finishIteration()
                 invalidate()

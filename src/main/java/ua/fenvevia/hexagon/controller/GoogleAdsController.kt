@@ -10,6 +10,7 @@ import javax.inject.Inject
 import ua.fenvevia.hexagon.dagger.AdsScope
 import ua.fenvevia.hexagonSource.GameApplication
 import ua.fenvevia.hexagonSource.controller.ads.AdsController
+import ua.fenvevia.hexagonSource.controller.ads.AdsController.AdsControllerCallback
 
 /**
  * One instance per ads component, and each one starts loading a rewarded ad on creation.

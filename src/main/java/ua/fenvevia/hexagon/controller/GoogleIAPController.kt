@@ -9,6 +9,9 @@ import com.android.billingclient.api.SkuDetailsResponseListener
 import javax.inject.Inject
 import ua.fenvevia.hexagon.dagger.AdsScope
 import ua.fenvevia.hexagonSource.controller.iap.IAPController
+import ua.fenvevia.hexagonSource.controller.iap.IAPController.IAPListener
+import ua.fenvevia.hexagonSource.controller.iap.IAPController.OnFetchSkuDetails
+import ua.fenvevia.hexagonSource.controller.iap.IAPController.PaidFeature
 import ua.fenvevia.hexagonSource.fragments.viewmodel.PurchaseViewModel
 
 @AdsScope

@@ -36,12 +36,12 @@ object Preference {
         return sharedPreference.contains(GRID_STATE)
     }
 
-    fun getState(id: String): GridState? {
+    fun getState(id: String): GridState {
         val sharedPreference = getSharedPreference(id)
         return GridState.from(sharedPreference.getString(GRID_STATE, null))
     }
 
-    fun getPreviousState(id: String): GridState? {
+    fun getPreviousState(id: String): GridState {
         val sharedPreference = getSharedPreference(id)
         return GridState.from(sharedPreference.getString(PREVIOUS_GRID_STATE, null))
     }
@@ -86,7 +86,7 @@ object Preference {
     /**
      * Keyed by cell id rather than level id, so each cell's data lives in its own file.
      */
-    fun getCellTypeData(cellId: String): CellTypeData? {
+    fun getCellTypeData(cellId: String): CellTypeData {
         val sharedPreference = getSharedPreference(cellId)
         return CellTypeData
                 .from(sharedPreference.getString(CELL_TYPE_DATA, null))
@@ -98,7 +98,7 @@ object Preference {
         editor.commit()
     }
 
-    fun getRotationData(levelId: String): RotationData? {
+    fun getRotationData(levelId: String): RotationData {
         val sharedPreference = getSharedPreference(levelId)
         return RotationData
                 .from(sharedPreference.getString(ROTATION_DATA, null))
@@ -110,7 +110,7 @@ object Preference {
         editor.commit()
     }
 
-    fun getScoreData(levelId: String): ScoreData? {
+    fun getScoreData(levelId: String): ScoreData {
         val sharedPreference = getSharedPreference(levelId)
         return ScoreData
                 .from(sharedPreference.getString(SCORE_DATA, null))

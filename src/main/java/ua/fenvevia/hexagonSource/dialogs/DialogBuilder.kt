@@ -165,7 +165,7 @@ class DialogBuilder @Inject constructor(
      */
     fun openContinueDialogue(activity: Activity, listener: OnContinueActionsListener, levelId: String, score: Long): AlertDialog? {
         gemViewModel.updateAdsState()
-        return if (gemViewModel.isRewardedLoaded.get() && !GlobalPreference.isNoAdsEnabled){
+        return if (gemViewModel.isRewardedLoaded.get() && !GlobalPreference.isNoAdsEnabled()){
             openContinueDialogueByAds(activity, listener, levelId, score)
         }else{
             openContinueDialogueByGems(activity, listener, levelId, score)
@@ -227,7 +227,7 @@ class DialogBuilder @Inject constructor(
         }
         // Read once when the dialog is built, so a later change in gem state does not re-enable or
         // disable done.
-        binding.done.isEnabled = gemController.isContinueGameAvailable
+        binding.done.isEnabled = gemController.isContinueGameAvailable()
         binding.done.setOnClickListener {
             MusicController.playTapClick()
             // Gems are spent before the game continues, and the listener runs only after
@@ -272,7 +272,7 @@ class DialogBuilder @Inject constructor(
         binding.setPurchases(purchaseViewMode)
         // This and the next line run before the finishing check. The view model gets the listener
         // and the shown notification even when null is returned and nothing appears.
-        purchaseViewMode.setPurchaseUIListener(listener)
+        purchaseViewMode.purchaseUIListener = listener
         purchaseViewMode.onNoAdsDialogueShown()
 
         dialogBuilder.setView(binding.root)

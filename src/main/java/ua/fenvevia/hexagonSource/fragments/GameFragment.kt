@@ -82,7 +82,7 @@ class GameFragment : Fragment(), OnContinueActionsListener {
     }
 
     private fun init() {
-        binding.field.setFieldListener(object : FieldListener {
+        binding.field.fieldListener = (object : FieldListener {
             override fun openSettings() {
                 openSettingDialogue()
             }

@@ -32,11 +32,10 @@ class GameFragmentDirections private constructor() {
   private data class ActionEndlessFragmentToAchievementsFragment(
     val levelId: String = "",
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_endlessFragment_to_achievementsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("levelId", this.levelId)
         return result

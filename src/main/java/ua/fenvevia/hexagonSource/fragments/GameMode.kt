@@ -56,7 +56,7 @@ enum class GameMode(
             // The same dotsList goes to the quest scheme and to setListOfColor, so the quest
             // colors and the level's colors are the same six.
             level.addQuestSchemes(listOf(DotsQuestScheme(dotsList)))
-            level.setListOfColor(dotsList)
+            level.listOfColor = dotsList
 
             return level
         }
@@ -116,7 +116,7 @@ enum class GameMode(
                 DotColor.GREEN
             )
             level.addQuestSchemes(listOf(DotsQuestScheme(dotsList)))
-            level.setListOfColor(dotsList)
+            level.listOfColor = dotsList
 
             return level
         }
@@ -167,7 +167,7 @@ enum class GameMode(
                 DotColor.LIGHT_BLUE
             )
             level.addQuestSchemes(listOf(DotsQuestScheme(dotsList)))
-            level.setListOfColor(dotsList)
+            level.listOfColor = dotsList
 
             return level
         }
@@ -219,7 +219,7 @@ enum class GameMode(
                 DotColor.LIGHT_BLUE
             )
             level.addQuestSchemes(listOf(DotsQuestScheme(dotsList)))
-            level.setListOfColor(dotsList)
+            level.listOfColor = dotsList
 
             return level
         }

@@ -101,14 +101,14 @@ class Level(
             // a bound of 120 gives 0.25.
             data.progressUntilNextRotation = it.data.points.toFloat() / it.data.bound
             // Infinite rotation stays available even when rotateCount is 0.
-            data.rotationAvailable = it.scheme.isRotationInfinite || it.data.rotateCount != 0
-            data.rotationInfinite = it.scheme.isRotationInfinite
+            data.isRotationAvailable = it.scheme.isRotationInfinite || it.data.rotateCount != 0
+            data.isRotationInfinite = it.scheme.isRotationInfinite
         }
-        data.undoAvailable = isUndoAvailable()
+        data.isUndoAvailable = isUndoAvailable()
         data.levelState = state
         data.gemCount = gemController.gemCount
         questHolder?.let {
-            data.questAvailable = it.quest != null
+            data.isQuestAvailable = it.quest != null
         }
     }
 

@@ -7,11 +7,11 @@ import android.app.Activity
  */
 interface AdsController {
 
-    fun initRewardedAds(listener: AdsControllerCallback)
+    fun initRewardedAds(listener: AdsControllerCallback?)
 
-    fun isLoaded(listener: AdsControllerCallback): Boolean
+    fun isLoaded(listener: AdsControllerCallback?): Boolean
 
-    fun showRewardedAd(activity: Activity, listener: AdsControllerCallback)
+    fun showRewardedAd(activity: Activity, listener: AdsControllerCallback?)
 
     interface AdsControllerCallback {
         // Rewarded ads

@@ -532,6 +532,7 @@ class DrawController(private val context: Context) {
                 val bitmap = hexagonData.cellType.getBitmapBy(hexagonData.color, bounds.width(), bounds.height(), hexagonData.health)
                 if(bitmap != null) canvas.drawBitmap(bitmap, null, bounds, bitmapPaint)
             }
+            else -> {}
         }
 
         if(drawBadge) {
@@ -560,6 +561,7 @@ class DrawController(private val context: Context) {
                 numberPaint.textSize = textSize
                 dangerousNumberPaint.textSize = textSize
             }
+            else -> {}
         }
 
         // WEAKENING keeps the badge opaque even though the passed alpha is fading.

@@ -98,7 +98,7 @@ class FieldController(
                 // A list shorter than the grid throws.
                 dataList[i]
             }
-            hexagon.satelliteData = hexagonData
+            hexagon.setSatelliteData(hexagonData)
 
             minX = minOf(minX, hexagon.gridX)
             maxX = maxOf(maxX, hexagon.gridX)
@@ -140,7 +140,7 @@ class FieldController(
         // Level holds this same list object, so the next initFieldWith clears and refills what it
         // sees.
         level.topRaw = topHexagons
-        size.yShift = yShift
+        size.setYShift(yShift)
     }
 
     fun reset() {
@@ -163,9 +163,9 @@ class FieldController(
         }
     }
 
-    fun getHexagonBy(pixelX: Double, pixelY: Double): Hexagon<HexagonData>? {
+    fun getHexagonBy(pixelX: Float, pixelY: Float): Hexagon<HexagonData>? {
         // Screen pixels are shifted by the field margins into grid space before the lookup.
-        val byPixelCoordinate = grid.getByPixelCoordinate(pixelX - size.fieldSideMargin, pixelY - size.topFieldMargin)
+        val byPixelCoordinate = grid.getByPixelCoordinate((pixelX - size.fieldSideMargin).toDouble(), (pixelY - size.topFieldMargin).toDouble())
         return if (byPixelCoordinate.isPresent) byPixelCoordinate.get() else null
     }
 
@@ -174,9 +174,8 @@ class FieldController(
         return if (byCubeCoordinate.isPresent) byCubeCoordinate.get() else null
     }
 
-    fun getHexagons(): Iterable<Hexagon<HexagonData>> {
-        return grid.hexagons
-    }
+    val hexagons: Iterable<Hexagon<HexagonData>>
+        get() = grid.hexagons
 
     fun getDistanceBetween(from: Hexagon<HexagonData>, to: Hexagon<HexagonData>): Int {
         return calculator.calculateDistanceBetween(from, to)

@@ -61,8 +61,8 @@ class MoveController(
     }
 
     fun fillMoveData(moveData: MoveData) {
-        moveData.drawGemUpdateIcon = gemsViewModel.isGemsUpdateAvailable().get()
-        moveData.inGesture = isInGesture
+        moveData.drawGemUpdateIcon = gemsViewModel.isGemsUpdateAvailable.get()
+        moveData.isInGesture = isInGesture
         // This passes the live list. resetMoveData replaces the list instead of clearing it, so
         // earlier MoveData keeps the old chain.
         moveData.hexagonList = hexagonList
@@ -98,7 +98,7 @@ class MoveController(
             isActionForbidden = true
             // removeHex clears one cell with no color or gesture rules, but it uses the same undo
             // snapshot and disappear pipeline as a gesture move.
-            val neighbors = if (level.isNeighborsHitEnabled) {
+            val neighbors = if (level.isNeighborsHitEnabled()) {
                 level.onNeighborHit(getUniqueNeighbors(hexagonList))
             } else null
             level.onDisappear(hexagonList, neighbors, null)
@@ -127,7 +127,7 @@ class MoveController(
         if (hexagon != null) {
             handleMove(hexagon, event)
         } else {
-            lastPoint = Point.fromPosition(event.x, event.y)
+            lastPoint = Point.fromPosition(event.x.toDouble(), event.y.toDouble())
         }
         listener.redraw()
     }
@@ -151,7 +151,7 @@ class MoveController(
         if (!isInGesture) {
             return
         }
-        lastPoint = Point.fromPosition(event.x, event.y)
+        lastPoint = Point.fromPosition(event.x.toDouble(), event.y.toDouble())
         if (currentHexagon == hexagon) {
             return
         }
@@ -260,7 +260,7 @@ class MoveController(
         level.move(field.hexagons)
         hexagonList.forEach { it.satelliteData.get().state = State.DISAPPEAR }
         isActionForbidden = true
-        val neighbors = if (level.isNeighborsHitEnabled) {
+        val neighbors = if (level.isNeighborsHitEnabled()) {
             level.onNeighborHit(getUniqueNeighbors(hexagonList))
         } else null
         level.onDisappear(hexagonList, neighbors, null)
@@ -388,10 +388,10 @@ class MoveController(
         resetMoveData()
         if (isHeavyItemShouldBeDropped()) {
             startHeavyDrop()
-        } else if (level.isPostAppearItemExist) {
+        } else if (level.isPostAppearItemExist()) {
             level.postAppear(field.hexagons.toMutableList())
             listener.startTransformationAnimation()
-        } else if (isMigrationEnabled && level.isMigratingItemsExist) {
+        } else if (isMigrationEnabled && level.isMigratingItemsExist()) {
             prepareMigration(field.hexagons.toMutableList())
             listener.startMigrationAnimation()
         } else {

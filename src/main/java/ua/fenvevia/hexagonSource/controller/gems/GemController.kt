@@ -14,7 +14,7 @@ constructor() {
 
     // The count starts from the stored value and is saved again on every change.
     init {
-        gemCount = GlobalPreference.gemCount
+        gemCount = GlobalPreference.getGemCount()
     }
 
     fun isPowerUpAvailable(powerUps: PowerUps): Boolean {

@@ -9,7 +9,7 @@ import ua.fenvevia.hexagonSource.fragments.viewmodel.PurchaseViewModel
 interface IAPController {
 
     interface OnFetchSkuDetails {
-        fun onPurchaseInfoFetched(feature: PaidFeature, info: PurchaseViewModel.PurchaseInfo)
+        fun onPurchaseInfoFetched(feature: PaidFeature, info: PurchaseViewModel.PurchaseInfo?)
     }
 
     fun subscribe(listener: IAPListener)

@@ -8,7 +8,7 @@ import ua.fenvevia.hexagonSource.controller.GlobalPreference
 
 object MusicController {
 
-    var isEnabled = GlobalPreference.isMusicEnabled()
+    var isEnabled = GlobalPreference.isMusicEnabled
     private var player: MediaPlayer? = null
 
     /**
@@ -97,7 +97,7 @@ object MusicController {
     fun enableMusic(isEnabled: Boolean) {
         // If the value is unchanged, the preference is not rewritten and playback is not touched.
         if(this.isEnabled == isEnabled) return
-        GlobalPreference.setMusicEnabled(isEnabled)
+        GlobalPreference.isMusicEnabled = isEnabled
         // Set this before startPlayback, which returns early while isEnabled is false.
         MusicController.isEnabled = isEnabled
         if (isEnabled) startPlayback() else stopPlayBack()

@@ -27,7 +27,7 @@ class AchievementsViewModel(
     }
 
     private fun fetchAchievements() {
-        val achievements = mode.achievements
+        val achievements = mode.getAchievements()
         // Clearing first keeps a repeated call from duplicating entries.
         this.achievements.clear()
         this.achievements.addAll(achievements)

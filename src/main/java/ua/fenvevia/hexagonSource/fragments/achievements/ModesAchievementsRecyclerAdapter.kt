@@ -60,7 +60,7 @@ class ModesAchievementsRecyclerAdapter(
         fun bind(mode: GameMode, listener: AchievementListener) {
 
 
-            val achievements = mode.achievements
+            val achievements = mode.getAchievements()
             val unlockedCount = achievements.filter { it.isUnlocked }.count()
             // Multiplying by 100 before the float division keeps fractions: 3 of 8 unlocked gives
             // 300/8 = 37.5. With no achievements this is 0f/0, giving NaN rather than an

@@ -64,7 +64,7 @@ class ColorThemeFragment : Fragment() {
             override fun onPageSelected(position: Int) {
                 val theme = ColorTheme.values()[position]
                 // The action is enabled only when the shown page differs from the active theme.
-                binding.action.isEnabled = theme != colorThemeController.colorTheme
+                binding.action.isEnabled = theme != colorThemeController.getColorTheme()
             }
         })
         binding.action.setOnClickListener {
@@ -78,7 +78,7 @@ class ColorThemeFragment : Fragment() {
 
         // The pager opens on page 0 and does not report that first page through onPageSelected, so
         // the initial state is set here.
-        binding.action.isEnabled = ColorTheme.values()[0] != colorThemeController.colorTheme
+        binding.action.isEnabled = ColorTheme.values()[0] != colorThemeController.getColorTheme()
     }
 
     //===============================================================================================
@@ -89,7 +89,7 @@ class ColorThemeFragment : Fragment() {
         val themes = ColorTheme.values().toList()
         // Stops a re-save and a needless recreate when the selected page is already the active
         // theme.
-        if (colorThemeController.colorTheme == themes[binding.themesViewPager.currentItem]) return
+        if (colorThemeController.getColorTheme() == themes[binding.themesViewPager.currentItem]) return
 
         // Saving must come before recreate, since recreate tears down this fragment along with the
         // activity.

@@ -74,7 +74,7 @@ class GemViewModel @Inject constructor(
 
     init {
         println("AppTutti Init GemViewModel, object = $this")
-        totalGemsCount.set(gemController.getGemCount().toString())
+        totalGemsCount.set(gemController.gemCount.toString())
         // Keeps totalGemsCount in step with every later enroll, not just the value read above.
         gemController.listeners.add(object : GemController.OnGemChangeListener {
             override fun onGemCountChanged(gemCount: Long) {

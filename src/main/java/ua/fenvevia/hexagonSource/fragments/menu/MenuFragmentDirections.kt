@@ -16,14 +16,13 @@ class MenuFragmentDirections private constructor() {
   private data class ActionMenuFragmentToAchievementsFragment(
     val levelId: String = ""
   ) : NavDirections {
-    override val actionId: Int = R.id.action_menuFragment_to_achievementsFragment
+    override fun getActionId(): Int = R.id.action_menuFragment_to_achievementsFragment
 
     /**
      * Each read builds a new Bundle, and the destination reads the value back by the "levelId"
      * key.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("levelId", this.levelId)
         return result

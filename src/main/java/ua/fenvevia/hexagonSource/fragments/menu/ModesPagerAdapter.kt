@@ -33,7 +33,7 @@ class ModesPagerAdapter(
                 R.layout.view_game_mode, collection, false
             ) as ViewGroup).apply {
 
-                (findViewById<TextView>(R.id.mode_title)).text = mode.title_mode
+                (findViewById<TextView>(R.id.mode_title)).setText(mode.title_mode)
                 (findViewById<ImageView>(R.id.mode_image)).setImageResource(mode.mode_icon)
                 (findViewById<TextView>(R.id.best_score_value)).text = getBestScoreFor(mode.levelId)
                 // Tapping the score and tapping the button fire the same callback, and neither

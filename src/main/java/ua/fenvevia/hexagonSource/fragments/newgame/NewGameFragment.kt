@@ -78,7 +78,7 @@ class NewGameFragment : Fragment(), OnGameModeClickListener {
         FirebaseAnalytics.getInstance(requireContext()).apply {
             // The event name is "new_game_" plus the lower-cased enum name, giving one event per
             // mode.
-            logEvent("new_game_${gameMode.name.toLowerCase(Locale.getDefault())}", null)
+            logEvent("new_game_${gameMode.name.lowercase(Locale.getDefault())}", null)
         }
         NavHostFragment.findNavController(this).navigate(NewGameFragmentDirections.actionNewGameFragmentToEndlessFragment())
     }

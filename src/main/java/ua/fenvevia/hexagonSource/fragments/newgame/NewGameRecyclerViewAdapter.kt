@@ -77,7 +77,7 @@ class NewGameRecyclerViewAdapter(
                 Preference.getBestScore(gameMode.levelId)
             )
 
-            gameMode.achievements.let { achievements ->
+            gameMode.getAchievements().let { achievements ->
                 val unlockedAchievements = achievements.count { it.isUnlocked }
                 binding.achievementsCount.text = "$unlockedAchievements/${achievements.size}"
                 // Percentage of unlocked achievements: 3 of 12 gives 300f / 12 = 25.0; an empty

@@ -38,7 +38,7 @@ class CommonGameViewModel  @Inject constructor() {
 		level = null
 	}
 	
-	private fun generateLevel(): Level? = lastGameMode.get()?.level
+	private fun generateLevel(): Level? = lastGameMode.get()?.getLevel()
 	
 	private fun getLastPlayedMode(): GameMode? = GlobalPreference.getLastPlayedMode()
 }

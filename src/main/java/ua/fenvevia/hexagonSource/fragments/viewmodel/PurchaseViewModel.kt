@@ -26,7 +26,7 @@ class PurchaseViewModel @Inject constructor() {
 	
 	init {
 		// Starts from the stored flag so handleNoAds reacts only to differences from it.
-		isNoAdsPurchased.set(GlobalPreference.isNoAdsEnabled)
+		isNoAdsPurchased.set(GlobalPreference.isNoAdsEnabled())
 		
 		println("IAP Creating PurchaseViewMode billingController = ${GameApplication.iapController}")
 	}

@@ -42,7 +42,7 @@ class ContinueGameViewModel(val context: Context, val levelId: String, val score
     private fun getClosestAchievement() {
         var minDiff = 0f
         var closest: Achievement? = null
-        val achievements = GameMode.getById(levelId).achievements
+        val achievements = GameMode.getById(levelId).getAchievements()
         for (achievement in achievements) {
             // Only locked achievements with a SCORE goal are candidates.
             if (achievement.isUnlocked || achievement.goal.goalType != AchievementGoalType.SCORE) {
@@ -52,9 +52,9 @@ class ContinueGameViewModel(val context: Context, val levelId: String, val score
             // comparison.
             if (closest == null) {
                 closest = achievement
-                minDiff = achievement.goal.goalValue - score
+                minDiff = (achievement.goal.goalValue - score).toFloat()
             } else {
-                val diff: Float = achievement.goal.goalValue - score
+                val diff: Float = (achievement.goal.goalValue - score).toFloat()
                 // Strict less-than keeps the earlier achievement when two gaps are equal.
                 if (diff < minDiff) {
                     closest = achievement

@@ -8,7 +8,7 @@ import ua.fenvevia.hexagonSource.model.MoveData
  */
 abstract class FooterDrawer {
 
-    abstract fun draw(canvas: Canvas, moveData: MoveData)
+    abstract fun draw(canvas: Canvas, moveData: MoveData?)
 
-    abstract fun drawHammerState(canvas: Canvas, moveData: MoveData)
+    abstract fun drawHammerState(canvas: Canvas, moveData: MoveData?)
 }

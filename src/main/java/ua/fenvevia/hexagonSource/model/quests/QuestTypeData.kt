@@ -1,6 +1,6 @@
 package ua.fenvevia.hexagonSource.model.quests
 
-import ua.fenvevia.hexagonSource.common.gson.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import ua.fenvevia.hexagonSource.model.quests.dots.DotsQuestTypeData
 
 interface QuestTypeData {

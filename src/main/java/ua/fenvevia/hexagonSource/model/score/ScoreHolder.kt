@@ -16,7 +16,7 @@ import ua.fenvevia.hexagonSource.model.Level
  */
 class ScoreHolder(private val scheme: ScoreScheme, val levelId: String) {
     var data: ScoreData = Preference.getScoreData(levelId)
-    var achievements: List<Achievement> = GameMode.getById(levelId).achievements
+    var achievements: List<Achievement> = GameMode.getById(levelId).getAchievements()
 
     /**
      * Only one step back: previousScore holds the score from the last saveAsPreviousScore call.
