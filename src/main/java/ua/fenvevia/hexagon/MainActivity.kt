@@ -37,8 +37,6 @@ class MainActivity : AppCompatActivity(), AdsControlActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         println("IAP Recreate Main Activity")
-        super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         val appComponent = GameApplication.appComponent
 
         // A new component is built on every onCreate, so a recreated activity gets fresh scoped
@@ -63,6 +61,11 @@ class MainActivity : AppCompatActivity(), AdsControlActivity {
 
         println("IAP Recreate Main Activity Billing Controller = ${iapController}")
 
+
+        // Fragments restored by super.onCreate (after a recreate) read the controllers and config
+        // published above.
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         // onResume, onPause and onDestroy all use adView, so it must be set here.
         initBanner()

@@ -378,6 +378,7 @@ class FieldView @JvmOverloads constructor(
                 if (quest.rewardType == Quest.RewardType.GEMS) {
                     gemController.enroll(quest.rewardQuantity)
                 }
+                fieldListener?.onQuestFinished(quest)
             }
 
             override fun onQuestFailed() {

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.RadialGradient
 import android.graphics.Rect
 import android.graphics.Shader
 import android.graphics.Typeface
@@ -732,6 +733,13 @@ class DrawController(private val context: Context) {
 
 
     private fun drawForeground(canvas: Canvas, animationData: AnimationData) {
+        animationData.foregroundColor?.let {
+            // Transparent at the centre, the loop colour from two thirds of the height outwards.
+            splashPaint.shader = RadialGradient(size.width / 2.0f, size.height / 2.0f, size.height * 2 / 3.0f,
+                    intArrayOf(0, ResourcesCompat.getColor(resources, it.foregroundColor, null)), null,
+                    Shader.TileMode.CLAMP)
+            canvas.drawRect(Rect(0, 0, size.width, size.height), splashPaint)
+        }
     }
 
     /**
@@ -782,8 +790,8 @@ class DrawController(private val context: Context) {
     }
 
     private fun getColor(resources: Resources, x: Float, y: Float, radius: Float, hexagonData: HexagonData, animationData: AnimationData): Shader {
-        // In the last tenth of MIX the colors blend from colorTo toward color: the ratio 10 × (1 -
-        // progress) is 1 at 0.9 (all colorTo), 0.5 at 0.95 and 0 at 1.0 (all color). At or below
+        // In the last tenth of MIX the colors blend from color toward colorTo: the ratio 10 × (1 -
+        // progress) is 1 at 0.9 (all color), 0.5 at 0.95 and 0 at 1.0 (all colorTo). At or below
         // 0.9 only color is used.
         return if (animationData.animationState == AnimationController.AnimationState.MIX
             && animationData.mixAnimationProgress > 0.9f) {
@@ -794,13 +802,13 @@ class DrawController(private val context: Context) {
                 y + radius,
                 intArrayOf(
                     ColorUtils.blendARGB(
-                        hexagonData.color.getStartCircleColor(resources),
                         hexagonData.colorTo.getStartCircleColor(resources),
+                        hexagonData.color.getStartCircleColor(resources),
                         10f * (1f - animationData.mixAnimationProgress)
                     ),
                     ColorUtils.blendARGB(
-                        hexagonData.color.getEndCircleColor(resources),
                         hexagonData.colorTo.getEndCircleColor(resources),
+                        hexagonData.color.getEndCircleColor(resources),
                         10f * (1f - animationData.mixAnimationProgress)
                     )
                 ),

@@ -93,6 +93,8 @@ class AchievementListFragment : Fragment(), AchievementListener {
     }
 
     override fun onSeeAllClick(gameMode: GameMode) {
-
+        MusicController.playTapClick()
+        NavHostFragment.findNavController(this)
+            .navigate(R.id.achievementsFragment, AchievementsFragmentArgs(gameMode.levelId).toBundle())
     }
 }
