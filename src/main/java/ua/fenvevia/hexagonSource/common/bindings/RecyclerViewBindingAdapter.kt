@@ -3,7 +3,7 @@ package ua.fenvevia.hexagonSource.common.bindings
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import ua.fenvevia.hexagonSource.fragments.achievements.all.AchievementsRecyclerViewAdapter
+import ua.fenvevia.hexagonSource.fragments.achievements.AchievementsRecyclerViewAdapter
 import ua.fenvevia.hexagonSource.fragments.achievements.data.Achievement
 
 /**

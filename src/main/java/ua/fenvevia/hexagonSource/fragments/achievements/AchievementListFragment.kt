@@ -16,7 +16,7 @@ import ua.fenvevia.hexagonSource.controller.music.MusicController
 import ua.fenvevia.hexagonSource.databinding.FragmentAchievementListBinding
 import ua.fenvevia.hexagonSource.dialogs.DialogBuilder
 import ua.fenvevia.hexagonSource.fragments.GameMode
-import ua.fenvevia.hexagonSource.fragments.achievements.all.AchievementsFragmentArgs
+import ua.fenvevia.hexagonSource.fragments.achievements.AchievementsFragmentArgs
 import ua.fenvevia.hexagonSource.fragments.achievements.data.Achievement
 
 class AchievementListFragment : Fragment(), AchievementListener {

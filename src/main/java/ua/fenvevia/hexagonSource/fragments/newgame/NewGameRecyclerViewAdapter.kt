@@ -58,7 +58,7 @@ class NewGameRecyclerViewAdapter(
 
             // Listeners are reset on each bind so that a recycled holder reports its current mode
             // rather than the one it showed before.
-            binding.layout_2.setOnClickListener {
+            binding.layout.setOnClickListener {
                 listener.onGameModeClick(gameMode)
             }
 
