@@ -232,7 +232,7 @@ class FieldView @JvmOverloads constructor(
 
             override fun onFinishMigrationAnimation() {
                 // The level is marked migrated before moveController finishes the migration.
-                gameViewModel.level?.migrated = true
+                gameViewModel.level?.isMigrated = true
                 moveController.finishMigrationAnimation()
                 moveController.finishIteration()
                 invalidate()
@@ -378,6 +378,7 @@ class FieldView @JvmOverloads constructor(
                 if (quest.rewardType == Quest.RewardType.GEMS) {
                     gemController.enroll(quest.rewardQuantity)
                 }
+                fieldListener?.onQuestFinished(quest)
             }
 
             override fun onQuestFailed() {
