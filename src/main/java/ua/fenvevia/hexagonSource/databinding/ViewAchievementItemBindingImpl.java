@@ -102,7 +102,7 @@ public class ViewAchievementItemBindingImpl extends ViewAchievementItemBinding {
 
             ua.fenvevia.hexagonSource.common.bindings.ImageViewBindingAdapterKt.setImageRes(this.mboundView1, achievement);
             ua.fenvevia.hexagonSource.common.bindings.TextViewBindingAdapterKt.setTextId(this.mboundView2, achievement);
-            ua.fenvevia.hexagonSource.common.bindings.TextViewBindingAdapterKt.setAchievementState(this.mboundView3, achievement);
+            ua.fenvevia.hexagonSource.common.bindings.TextViewBindingAdapterKt.setAchievementDescription(this.mboundView3, achievement);
         }
     }
     // dirty flag
