@@ -1,8 +1,10 @@
 package ua.fenvevia.hexagon
 
+import android.media.MediaPlayer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,10 +12,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.fenvevia.hexagonSource.AppDriver
 import ua.fenvevia.hexagonSource.R
+import ua.fenvevia.hexagonSource.controller.music.MusicController
+
+/** The theme music's player, made when music is on. */
+fun musicPlayer() = MusicController::class.java.getDeclaredField("player")
+    .let { it.isAccessible = true; it.get(MusicController) as MediaPlayer }
 
 /**
- * The README's start command: GameApplication, then MainActivity, shows the main menu; what is on
- * screen is printed.
+ * The README's start command: GameApplication, then MainActivity, shows the main menu, the banner
+ * and plays the music; what is on screen is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -32,5 +39,8 @@ class StartTest {
         println("On screen: " + shown.joinToString(" | "))
         assertEquals(R.id.mainMenuFragment, app.destination)
         assertTrue(app.view<View>(R.id.new_game).isShown)
+        assertTrue(shown.containsAll(listOf("Continue", "New game", "Achievements", "[color_theme]", "[rate_us]", "[no_ads]")))
+        assertTrue(app.view<ViewGroup>(R.id.banner_container).getChildAt(0) is AdView)
+        assertTrue(musicPlayer().isPlaying)
     }
 }

@@ -118,4 +118,19 @@ class AppDriver {
         touch(MotionEvent.ACTION_UP, x, y)
         return idle(settleMs)
     }
+
+    /** The texts of the shown TextViews under [root] (the whole window by default), in tree order. */
+    fun texts(root: View = activity.window.decorView): List<String> =
+        if (!root.isShown) emptyList()
+        else if (root is android.widget.TextView) listOf(root.text.toString())
+        else if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else emptyList()
+
+    /** The row at [position] of the RecyclerView [list], scrolled into view. */
+    fun row(list: Int, position: Int): View {
+        val recycler = view<androidx.recyclerview.widget.RecyclerView>(list)
+        recycler.scrollToPosition(position)
+        idle()
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 }
