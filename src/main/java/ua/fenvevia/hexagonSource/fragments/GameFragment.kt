@@ -124,7 +124,7 @@ class GameFragment : Fragment(), OnContinueActionsListener {
     }
 
     private fun toMainMenu() {
-        NavHostFragment.findNavController(this).popBackStack()
+        NavHostFragment.findNavController(this).popBackStack(R.id.mainMenuFragment, false)
     }
 
     private fun toColorTheme() {
