@@ -33,8 +33,9 @@ class AppDriver {
 
     /** Starts GameApplication's MainActivity, as the launcher does, and lets it settle. */
     fun launch(): AppDriver {
-        // Robolectric decodes no audio: it is told that the sounds are playable media.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        // Robolectric decodes no audio: it is told that the sounds are playable media, an hour long,
+        // as a looping clip that ends doubles its pending events at each end.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         // GlobalPreference is an object: point it at this test's application.
         GlobalPreference.commonPreferences = GameApplication.context
             .getSharedPreferences("COMMON_PREFERENCE_NAME", Context.MODE_PRIVATE)
