@@ -124,7 +124,7 @@ class GameFragment : Fragment(), OnContinueActionsListener {
     }
 
     private fun toMainMenu() {
-        NavHostFragment.findNavController(this).popBackStack(R.id.mainMenuFragment, false)
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     private fun toColorTheme() {
