@@ -73,7 +73,6 @@ class MenuTest {
 
         app.activity.onBackPressed()
         app.idle()
-        app.click(R.id.back)
         assertEquals(R.id.mainMenuFragment, app.destination)
     }
 
@@ -87,7 +86,7 @@ class MenuTest {
         while (!Preference.isStateExist("virus_challenge") && System.currentTimeMillis() < deadline) Thread.sleep(20)
         Thread.sleep(200)
         app.activity.onBackPressed()
-        app.idle().click(R.id.back)
+        app.idle()
         assertTrue(app.view<View>(R.id.continue_game).isEnabled)
 
         app.click(R.id.continue_game).idle(2000)
