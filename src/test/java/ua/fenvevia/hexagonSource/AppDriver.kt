@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import java.time.Duration
 import org.hexworks.mixite.core.api.Hexagon
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -20,7 +21,20 @@ import ua.fenvevia.hexagon.MainActivity
 import ua.fenvevia.hexagonSource.controller.GlobalPreference
 import ua.fenvevia.hexagonSource.controller.field.FieldController
 import ua.fenvevia.hexagonSource.controller.field.SizeUtil
+import ua.fenvevia.hexagonSource.fragments.GameMode
 import ua.fenvevia.hexagonSource.model.HexagonData
+
+/** A private field of [owner], read as the tests need it. */
+@Suppress("UNCHECKED_CAST")
+fun <T> read(owner: Any, name: String): T =
+    owner.javaClass.getDeclaredField(name).let { it.isAccessible = true; it.get(owner) } as T
+
+/** Waits (in real time) for what the game saves off the main thread, and asserts it came. */
+fun awaitTrue(check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!check() && System.currentTimeMillis() < end) Thread.sleep(20)
+    assertTrue(check())
+}
 
 /**
  * Runs the app as a user would under Robolectric: starts MainActivity, lets time pass, finds the
@@ -62,6 +76,19 @@ class AppDriver {
 
     fun <T : View> view(id: Int): T = activity.findViewById(id)
 
+    fun back(): AppDriver {
+        activity.onBackPressedDispatcher.onBackPressed()
+        return idle()
+    }
+
+    /** From the main menu (or the mode list), opens [mode]; closes its tutorial unless [tutorial]. */
+    fun startGame(mode: GameMode, tutorial: Boolean = false): AppDriver {
+        if (destination == R.id.mainMenuFragment) click(R.id.new_game)
+        click(row(R.id.game_mods, mode.ordinal).findViewById<View>(R.id.layout))
+        if (!tutorial) click(dialogView<View>(R.id.cancel_btn))
+        return this
+    }
+
     fun click(view: View): AppDriver {
         view.performClick()
         return idle()
@@ -77,12 +104,9 @@ class AppDriver {
 
     val field: FieldView get() = view(R.id.field)
 
-    private fun <T> fieldPart(name: String): T =
-        FieldView::class.java.getDeclaredField(name).let { it.isAccessible = true; it.get(field) } as T
+    val grid: FieldController get() = read(this.field, "field")
 
-    val grid: FieldController get() = fieldPart("field")
-
-    val size: SizeUtil get() = fieldPart("size")
+    val size: SizeUtil get() = read(this.field, "size")
 
     val hexagons: List<Hexagon<HexagonData>> get() = grid.hexagons.toList()
 

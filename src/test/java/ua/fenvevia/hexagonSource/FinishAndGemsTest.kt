@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.fenvevia.hexagonSource.controller.Preference
+import ua.fenvevia.hexagonSource.fragments.GameMode
 import ua.fenvevia.hexagonSource.fragments.GameFragment
 import ua.fenvevia.hexagonSource.fragments.finish.FinishFragment
 import ua.fenvevia.hexagonSource.fragments.gem.GemFragment
@@ -19,10 +20,9 @@ import ua.fenvevia.hexagonSource.model.header.challenge.ChallengeHeaderDrawer
 
 /** Plays the mode at [position] and taps the gem icon in the game's header. */
 internal fun AppDriver.openGems(position: Int = 3): AppDriver {
-    play(position)
+    startGame(GameMode.values()[position])
     val header = (fragment as GameFragment).gameViewModel.level!!.header
-    val drawer = header.javaClass.getDeclaredField("drawer").let { it.isAccessible = true; it.get(header) }
-    val rect = (drawer as ChallengeHeaderDrawer).util.gemTapRect
+    val rect = read<ChallengeHeaderDrawer>(header, "drawer").util.gemTapRect
     return tap(rect.exactCenterX(), rect.exactCenterY(), 100)
 }
 
@@ -44,7 +44,7 @@ class FinishAndGemsTest {
 
     @Test
     fun finishScreenShowsScoreAgainstBestAndLeadsOn() {
-        val app = AppDriver().launch().play(0).finish(120, 300)
+        val app = AppDriver().launch().startGame(GameMode.BOMB).finish(120, 300)
         assertEquals(R.id.finishFragment, app.destination)
         val shown = app.texts()
         assertTrue(shown.toString(), shown.containsAll(listOf("120", "300", "180 points to your best score")))
@@ -66,7 +66,7 @@ class FinishAndGemsTest {
 
     @Test
     fun finishRecordBarsAndShare() {
-        val app = AppDriver().launch().play(0).finish(300, 300)
+        val app = AppDriver().launch().startGame(GameMode.BOMB).finish(300, 300)
         assertTrue(app.texts().contains("New record!"))
         assertFalse(app.texts().any { it.endsWith("points to your best score") })
         assertEquals(100f, app.finishModel.scoreProgress.get())

@@ -24,10 +24,6 @@ import ua.fenvevia.hexagonSource.controller.Preference
 import ua.fenvevia.hexagonSource.controller.music.MusicController
 import ua.fenvevia.hexagonSource.fragments.GameMode
 
-/** Starts the game in the mode at [position] of the New game list, from the main menu. */
-internal fun AppDriver.play(position: Int): AppDriver =
-    click(R.id.new_game).click(row(R.id.game_mods, position).findViewById<View>(R.id.layout)).idle(2000)
-
 /** The main menu's jobs: music, new game, continue, achievements, rate us. */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
@@ -71,8 +67,7 @@ class MenuTest {
         assertEquals(GameMode.ROCK, GlobalPreference.getLastPlayedMode())
         assertEquals(37, app.hexagons.size)
 
-        app.activity.onBackPressed()
-        app.idle()
+        app.back()
         assertEquals(R.id.mainMenuFragment, app.destination)
     }
 
@@ -80,13 +75,11 @@ class MenuTest {
     fun continueOpensTheLastModesSavedGame() {
         val app = AppDriver().launch()
         assertFalse(app.view<View>(R.id.continue_game).isEnabled)
-        app.play(2)
+        app.startGame(GameMode.VIRUS)
         val board = app.hexagons.map { app.data(it).run { cellType to color } }
-        val deadline = System.currentTimeMillis() + 5000
-        while (!Preference.isStateExist("virus_challenge") && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        awaitTrue { Preference.isStateExist("virus_challenge") }
         Thread.sleep(200)
-        app.activity.onBackPressed()
-        app.idle()
+        app.back()
         assertTrue(app.view<View>(R.id.continue_game).isEnabled)
 
         app.click(R.id.continue_game).idle(2000)
@@ -118,8 +111,7 @@ class MenuTest {
         assertEquals("virus_challenge", app.navController.currentBackStackEntry!!.arguments!!.getString("levelId"))
         assertTrue(app.texts().contains("Viruses Achievements"))
         assertEquals(5, app.view<RecyclerView>(R.id.achievement_list).adapter!!.itemCount)
-        app.activity.onBackPressed()
-        app.idle().click(R.id.back)
+        app.back().click(R.id.back)
         assertEquals(R.id.mainMenuFragment, app.destination)
     }
 

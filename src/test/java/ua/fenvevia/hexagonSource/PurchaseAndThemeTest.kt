@@ -102,8 +102,7 @@ class PurchaseAndThemeTest {
         val gemIcon = TypedValue().also { app.activity.theme.resolveAttribute(R.attr.gemIcon, it, true) }
         assertEquals(R.drawable.ic_dark_gem, gemIcon.resourceId)
 
-        app.activity.onBackPressed()
-        app.idle()
+        app.back()
         assertEquals(R.id.mainMenuFragment, app.destination)
         BillingClient.paid = true
         app.buyNoAds()

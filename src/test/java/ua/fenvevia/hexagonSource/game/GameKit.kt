@@ -8,12 +8,10 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Shader
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import org.hexworks.mixite.core.api.Hexagon
-import org.junit.Assert.assertTrue
 import ua.fenvevia.hexagonSource.AppDriver
+import ua.fenvevia.hexagonSource.read
 import ua.fenvevia.hexagonSource.R
-import ua.fenvevia.hexagonSource.fragments.GameMode
 import ua.fenvevia.hexagonSource.model.AnimationData
 import ua.fenvevia.hexagonSource.model.HexagonData
 import ua.fenvevia.hexagonSource.model.HexagonData.CellType
@@ -28,29 +26,11 @@ import ua.fenvevia.hexagonSource.model.header.challenge.ChallengeHeaderUtil
 
 typealias Cell = Hexagon<HexagonData>
 
-@Suppress("UNCHECKED_CAST")
-fun <T> read(owner: Any, name: String): T =
-    owner.javaClass.getDeclaredField(name).let { it.isAccessible = true; it.get(owner) } as T
-
 val AppDriver.level: Level get() = field.gameViewModel.level!!
 val AppDriver.score: Long get() = level.scoreHolder!!.data.score
 var AppDriver.gems: Long
     get() = field.gemController.gemCount
     set(value) { field.gemController.gemCount = value }
-
-/** From the main menu (or the mode list), opens [mode]; closes its tutorial unless [tutorial]. */
-fun AppDriver.startGame(mode: GameMode, tutorial: Boolean = false): AppDriver {
-    if (destination == R.id.mainMenuFragment) click(R.id.new_game)
-    val row = view<RecyclerView>(R.id.game_mods).findViewHolderForAdapterPosition(mode.ordinal)!!.itemView
-    click(row.findViewById<View>(R.id.layout))
-    if (!tutorial) click(dialogView<View>(R.id.cancel_btn))
-    return this
-}
-
-fun AppDriver.back(): AppDriver {
-    activity.onBackPressedDispatcher.onBackPressed()
-    return idle()
-}
 
 /** All 37 cells as one path of neighbours: down the even columns, up the odd ones. */
 val AppDriver.snake: List<Cell>
@@ -73,13 +53,6 @@ val AppDriver.header: ChallengeHeaderUtil get() = read<ChallengeHeaderDrawer>(le
 val AppDriver.footer: ChallengeFooterUtil get() = read<ChallengeFooterDrawer>(level.footer, "footer").util
 
 fun AppDriver.tap(rect: Rect, settleMs: Long = 1500) = tap(rect.exactCenterX(), rect.exactCenterY(), settleMs)
-
-/** Waits (in real time) for the save the game runs off the main thread, and asserts it came. */
-fun awaitTrue(check: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (!check() && System.currentTimeMillis() < end) Thread.sleep(20)
-    assertTrue(check())
-}
 
 fun colorsOf(shader: Shader): List<Int> = read<LongArray>(shader, "mColorLongs").map { Color.toArgb(it) }
 
@@ -106,10 +79,4 @@ class Frame(app: AppDriver) : Canvas(Bitmap.createBitmap(app.field.width, app.fi
     override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) {
         (paint.shader as? LinearGradient)?.let { circles += colorsOf(it)[0] }
     }
-}
-
-fun textsIn(view: View): List<String> = when (view) {
-    is android.widget.TextView -> listOf(view.text.toString())
-    is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
-    else -> listOf()
 }

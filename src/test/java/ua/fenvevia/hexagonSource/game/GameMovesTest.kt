@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ua.fenvevia.hexagonSource.AppDriver
+import ua.fenvevia.hexagonSource.awaitTrue
 import ua.fenvevia.hexagonSource.controller.Preference
 import ua.fenvevia.hexagonSource.controller.field.AnimationController.AnimationState
 import ua.fenvevia.hexagonSource.fragments.GameMode

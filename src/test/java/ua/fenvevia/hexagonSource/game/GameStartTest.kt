@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.fenvevia.hexagonSource.AppDriver
+import ua.fenvevia.hexagonSource.awaitTrue
 import ua.fenvevia.hexagonSource.R
 import ua.fenvevia.hexagonSource.controller.Preference
 import ua.fenvevia.hexagonSource.fragments.GameMode

@@ -84,7 +84,7 @@ class HeaderAndQuestsTest {
         val killed = quest.objectKilled
 
         app.tap(app.header.questsTapRect)
-        assertTrue(textsIn(app.dialog!!.window!!.decorView).contains(quest.goalString))
+        assertTrue(app.texts(app.dialog!!.window!!.decorView).contains(quest.goalString))
         app.click(app.dialogView<View>(R.id.cancel_btn))
 
         app.move(app.snake.take(3), app.questColor())
@@ -124,7 +124,7 @@ class HeaderAndQuestsTest {
         assertTrue(Preference.getUnlockedAchievementsSet("relax_challenge")!!.contains("relax_stock"))
         val banner = app.view<View>(R.id.achievement_layout)
         assertEquals(app.activity.resources.getDimension(R.dimen.achievement_height), banner.translationY)
-        assertTrue(textsIn(banner).any { it.contains(app.activity.getString(R.string.relax_stock)) })
+        assertTrue(app.texts(banner).any { it.contains(app.activity.getString(R.string.relax_stock)) })
         app.idle(5000)
         assertEquals(0f, banner.translationY)
     }
