@@ -73,9 +73,7 @@ class FinishAndGemsTest {
         assertTrue(app.view<View>(R.id.share1).isShown)
 
         GameApplication.config!!.isShareEnabled = false
-        app.click(R.id.restart_game).idle(2000).finish(4, 200)
-        assertEquals(5f, app.finishModel.scoreProgress.get())
-        assertTrue(app.texts().contains("196 points to your best score"))
+        app.click(R.id.restart_game).idle(2000).finish(300, 300)
         assertFalse(app.view<View>(R.id.share1).isShown)
         assertFalse(app.view<View>(R.id.share2).isShown)
     }

@@ -72,22 +72,6 @@ class MenuTest {
     }
 
     @Test
-    fun continueOpensTheLastModesSavedGame() {
-        val app = AppDriver().launch()
-        assertFalse(app.view<View>(R.id.continue_game).isEnabled)
-        app.startGame(GameMode.VIRUS)
-        val board = app.hexagons.map { app.data(it).run { cellType to color } }
-        awaitTrue { Preference.isStateExist("virus_challenge") }
-        Thread.sleep(200)
-        app.back()
-        assertTrue(app.view<View>(R.id.continue_game).isEnabled)
-
-        app.click(R.id.continue_game).idle(2000)
-        assertEquals(R.id.endlessFragment, app.destination)
-        assertEquals(board, app.hexagons.map { app.data(it).run { cellType to color } })
-    }
-
-    @Test
     fun achievementsShowEveryModeAndOpenInfoAndSeeAll() {
         Preference.putUnlockedAchievementsSet("virus_challenge", setOf("virus_stock"))
         val app = AppDriver().launch().click(R.id.achievements)

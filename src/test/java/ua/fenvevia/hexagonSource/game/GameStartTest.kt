@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,8 +69,9 @@ class GameStartTest {
 
     @Test
     fun continueOnTheMainMenuRestoresTheSavedBoardScoreAndObjects() {
-        val app = AppDriver().launch().startGame(GameMode.BOMB)
-        app.move(app.snake.take(3))
+        val app = AppDriver().launch()
+        assertFalse(app.view<View>(R.id.continue_game).isEnabled)
+        app.startGame(GameMode.BOMB).move(app.snake.take(3))
         val board = app.board()
         val score = app.score
         assertEquals(3L, score)
@@ -77,6 +79,7 @@ class GameStartTest {
 
         app.back().back()
         assertEquals(R.id.mainMenuFragment, app.destination)
+        assertTrue(app.view<View>(R.id.continue_game).isEnabled)
         app.click(R.id.continue_game)
         assertEquals(R.id.endlessFragment, app.destination)
         assertEquals(board, app.board())
