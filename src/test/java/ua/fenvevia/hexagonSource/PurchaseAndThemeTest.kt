@@ -1,6 +1,7 @@
 package ua.fenvevia.hexagonSource
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -104,6 +105,8 @@ class PurchaseAndThemeTest {
 
         app.back()
         assertEquals(R.id.mainMenuFragment, app.destination)
+        val background = app.fragment.requireView().background as ColorDrawable
+        assertEquals(app.activity.getColor(R.color.dark_background), background.color)
         BillingClient.paid = true
         app.buyNoAds()
         assertTrue(GlobalPreference.isNoAdsEnabled())
