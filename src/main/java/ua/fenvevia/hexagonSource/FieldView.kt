@@ -458,9 +458,9 @@ class FieldView @JvmOverloads constructor(
 
             field.initWith(level)
             drawer.postInit(size, level)
+            isInit = true
         }
 
-        isInit = true
         invalidate()
     }
 }

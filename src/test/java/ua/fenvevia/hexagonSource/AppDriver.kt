@@ -11,7 +11,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import java.time.Duration
 import org.hexworks.mixite.core.api.Hexagon
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -28,13 +27,6 @@ import ua.fenvevia.hexagonSource.model.HexagonData
 @Suppress("UNCHECKED_CAST")
 fun <T> read(owner: Any, name: String): T =
     owner.javaClass.getDeclaredField(name).let { it.isAccessible = true; it.get(owner) } as T
-
-/** Waits (in real time) for what the game saves off the main thread, and asserts it came. */
-fun awaitTrue(check: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (!check() && System.currentTimeMillis() < end) Thread.sleep(20)
-    assertTrue(check())
-}
 
 /**
  * Runs the app as a user would under Robolectric: starts MainActivity, lets time pass, finds the

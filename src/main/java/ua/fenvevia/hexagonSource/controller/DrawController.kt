@@ -321,6 +321,7 @@ class DrawController(private val context: Context) {
         badgeBackgroundBorderPaint.alpha = backgroundAlpha
         badgeBorderDangerousPaint.alpha = backgroundAlpha
         numberPaint.alpha = backgroundAlpha
+        dangerousNumberPaint.alpha = backgroundAlpha
         when (hexagonData.cellType) {
             STONE -> {
                 bitmapPaint.alpha = bitmapAlpha

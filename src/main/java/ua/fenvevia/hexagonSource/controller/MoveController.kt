@@ -3,9 +3,6 @@ package ua.fenvevia.hexagonSource.controller
 import android.view.MotionEvent
 import javax.inject.Inject
 import kotlin.system.measureTimeMillis
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.hexworks.mixite.core.api.CubeCoordinate
 import org.hexworks.mixite.core.api.Hexagon
 import org.hexworks.mixite.core.api.Point
@@ -413,10 +410,11 @@ class MoveController(private val field: FieldController, private val listener: M
     }
 
     private fun stopOnLoop() {
-        // Closing a loop on the starting hex appends it a second time; dropping the first copy
-        // keeps each hex in the list once.
-        if (hexagonList.last() == hexagonList[0]) {
-            hexagonList.removeAt(0)
+        // Closing a loop appends its hex a second time; dropping the first copy keeps each hex in
+        // the list once.
+        val first = hexagonList.indexOf(hexagonList.last())
+        if (first < hexagonList.lastIndex) {
+            hexagonList.removeAt(first)
         }
 
         // A loop selects every joinable hex of the start colour on the field, not only the traced
@@ -475,9 +473,7 @@ class MoveController(private val field: FieldController, private val listener: M
         }
         level.onMoveEnd(field.hexagons)
         measureTimeMillis {
-            GlobalScope.launch(Dispatchers.IO) {
-                complexSaveState()
-            }
+            complexSaveState()
         }.run {
             println("It takes $this ms to save state")
         }

@@ -5,7 +5,7 @@ import dagger.Subcomponent
 /**
  * Subcomponent created through its Factory and declared by the ApplicationSubcomponents module.
  */
-@ApplicationScope
+@ActivityScope
 @Subcomponent
 interface ActivityComponent {
 

@@ -189,6 +189,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private MenuFragment injectMenuFragment(MenuFragment instance) {
     MenuFragment_MembersInjector.injectGems(instance, gemViewModelProvider.get());
     MenuFragment_MembersInjector.injectDialogBuilder(instance, dialogBuilderProvider.get());
+    MenuFragment_MembersInjector.injectGameViewModel(instance, commonGameViewModelProvider.get());
     return instance;
   }
 

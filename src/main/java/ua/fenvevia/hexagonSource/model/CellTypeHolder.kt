@@ -12,13 +12,13 @@ class CellTypeHolder(private val scheme: ObjectScheme, path: String) {
     }
 
     fun onMove() {
+        // The snapshot is taken before the updates, so undo restores values as they were before
+        // this move.
+        saveAsPreviousState()
         data.move++
         increaseKeepObject(data.move)
         updateObjectMovesFor(data.move)
         updateHealth()
-        // The snapshot is taken after every update, so undo restores values as they were right
-        // after this move.
-        saveAsPreviousState()
     }
 
     private fun increaseKeepObject(move: Int) {

@@ -53,6 +53,7 @@ data class HexagonData(var cellType: CellType, var color: DotColor) : DefaultSat
         newData.fromY = fromY
         newData.toY = toY
         newData.colorTo = colorTo
+        newData.transformTo = transformTo
         newData.addAnimationProgress = 0F
         newData.addAnimationState = AddAnimationState.NONE
         newData.health = health

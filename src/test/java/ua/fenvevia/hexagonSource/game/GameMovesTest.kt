@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ua.fenvevia.hexagonSource.AppDriver
-import ua.fenvevia.hexagonSource.awaitTrue
 import ua.fenvevia.hexagonSource.controller.Preference
 import ua.fenvevia.hexagonSource.controller.field.AnimationController.AnimationState
 import ua.fenvevia.hexagonSource.fragments.GameMode
@@ -41,9 +40,8 @@ class GameMovesTest {
         assertTrue(app.hexagons.all { app.data(it).state == State.IDLE })
         assertEquals(bombs.map { it - 1 }, app.cellsOf(CellType.BOMB).map { app.data(it).countDown }.sorted())
         val board = app.board()
-        awaitTrue { Preference.getScoreData("bomb_challenge").score == 3L }
-        val saved = { Preference.getState("bomb_challenge").dataList.map { Triple(it.cellType, it.color, it.countDown) } }
-        awaitTrue { saved() == board }
+        assertEquals(3L, Preference.getScoreData("bomb_challenge").score)
+        assertEquals(board, Preference.getState("bomb_challenge").dataList.map { Triple(it.cellType, it.color, it.countDown) })
     }
 
     @Test

@@ -1,5 +1,7 @@
 package ua.fenvevia.hexagonSource.game
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -11,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.fenvevia.hexagonSource.AppDriver
-import ua.fenvevia.hexagonSource.awaitTrue
 import ua.fenvevia.hexagonSource.R
 import ua.fenvevia.hexagonSource.controller.Preference
 import ua.fenvevia.hexagonSource.fragments.GameMode
@@ -75,7 +76,7 @@ class GameStartTest {
         val board = app.board()
         val score = app.score
         assertEquals(3L, score)
-        awaitTrue { Preference.getState("bomb_challenge").dataList.map { Triple(it.cellType, it.color, it.countDown) } == board }
+        assertEquals(board, Preference.getState("bomb_challenge").dataList.map { Triple(it.cellType, it.color, it.countDown) })
 
         app.back().back()
         assertEquals(R.id.mainMenuFragment, app.destination)
@@ -85,5 +86,23 @@ class GameStartTest {
         assertEquals(board, app.board())
         assertEquals(score, app.score)
         assertEquals(score, GameMode.BOMB.getLevel().scoreHolder!!.data.score)
+    }
+
+    @Test
+    fun thePagerMenuStartsTheShownPagesMode() {
+        val app = AppDriver().launch()
+        app.navController.navigate(R.id.menuFragment)
+        app.idle().view<ViewPager>(R.id.menu_view_pager).currentItem = GameMode.VIRUS.ordinal
+        app.click(R.id.play_button)
+        assertEquals(R.id.endlessFragment, app.destination)
+        assertEquals(GameMode.VIRUS, app.level.gameMode)
+    }
+
+    @Test
+    fun aGameScreenWithNoModeChosenDrawsAnEmptyField() {
+        val app = AppDriver().launch()
+        app.navController.navigate(R.id.endlessFragment)
+        app.idle().field.draw(Canvas(Bitmap.createBitmap(app.field.width, app.field.height, Bitmap.Config.ARGB_8888)))
+        assertNull(app.field.gameViewModel.level)
     }
 }

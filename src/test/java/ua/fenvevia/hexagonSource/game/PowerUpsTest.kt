@@ -5,11 +5,17 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import ua.fenvevia.hexagonSource.AppDriver
+import ua.fenvevia.hexagonSource.R
+import ua.fenvevia.hexagonSource.model.CellTypeHolder
+import ua.fenvevia.hexagonSource.read
 import ua.fenvevia.hexagonSource.fragments.GameMode
 import ua.fenvevia.hexagonSource.model.HexagonData
 import ua.fenvevia.hexagonSource.model.HexagonData.CellType
 import ua.fenvevia.hexagonSource.model.HexagonData.DotColor
+import java.util.EnumMap
 import ua.fenvevia.hexagonSource.model.Level.LevelState
 import ua.fenvevia.hexagonSource.model.powerups.PowerUps
 
@@ -51,6 +57,23 @@ class PowerUpsTest {
         assertEquals(before, app.board())
         app.tapUndo()
         assertEquals(95L, app.gems)
+    }
+
+    @Test
+    fun undoAlsoTakesBackTheObjectCountersAndTheQuest() {
+        val app = AppDriver().launch().startGame(GameMode.BOMB)
+        val bombs = read<EnumMap<CellType, CellTypeHolder>>(app.level, "typesHolder")[CellType.BOMB]!!.data
+        val quests = app.level.questHolder!!
+        quests.movesUntilNextQuest = 1
+        repeat(2) { app.move(app.snake.take(2)) }
+        val quest = quests.quest!!
+        val (move, movesLeft) = bombs.move to quest.movesLeft
+
+        app.move(app.snake.take(3))
+        app.tapUndo()
+        assertEquals(move, bombs.move)
+        assertEquals(movesLeft, quest.movesLeft)
+        assertEquals(10, quests.movesUntilNextQuest)
     }
 
     @Test
@@ -125,5 +148,19 @@ class PowerUpsTest {
         app.rotate(clockwise = true)
         assertEquals(0, rotations.rotateCount)
         board.forEach { (cell, data) -> assertSame(data, app.data(cell)) }
+    }
+
+    @Test
+    fun activeAndDisabledFooterIconsKeepTheirOwnColours() {
+        val app = AppDriver().launch().startGame(GameMode.ROCK)
+        fun tint(icon: Drawable?) = read<ColorStateList>(read<Any>(icon!!, "mBitmapState"), "mTint").defaultColor
+        val active = app.activity.getColor(R.color.light_active_icon)
+        val inactive = app.activity.getColor(R.color.inactive_state)
+        assertEquals(active, tint(app.footer.clockWiseIcon))
+        assertEquals(inactive, tint(app.footer.clockwiseDisabledIcon))
+        assertEquals(active, tint(app.footer.powerUpsIcons[PowerUps.UNDO]))
+        assertEquals(inactive, tint(app.footer.inactiveUndo))
+        assertEquals(active, tint(app.footer.powerUpsIcons[PowerUps.HAMMER]))
+        assertEquals(app.activity.getColor(R.color.hyperactive_state), tint(app.footer.activeHammer))
     }
 }

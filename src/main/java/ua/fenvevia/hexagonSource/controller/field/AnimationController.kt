@@ -284,11 +284,12 @@ class AnimationController(private val listener: AnimationControllerListener) {
                     listener.redraw()
                 }
 
-                // Resets only the add state of every hexagon in the list. Clearing waveAnimator is
-                // left to onAnimationEnd, which follows a cancel.
+                // Resets only the add state of the hexagons this animator still owns. Clearing
+                // waveAnimator is left to onAnimationEnd, which follows a cancel.
                 override fun onAnimationCancel(animation: Animator) {
                     list.forEach {
-                        it.satelliteData.get().addAnimationState = HexagonData.AddAnimationState.NONE
+                        if (animation == it.satelliteData.get().waveAnimator)
+                            it.satelliteData.get().addAnimationState = HexagonData.AddAnimationState.NONE
                     }
                     listener.redraw()
                 }

@@ -5,9 +5,6 @@ import java.util.LinkedList
 import javax.inject.Inject
 import kotlin.random.Random
 import kotlin.system.measureTimeMillis
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.hexworks.mixite.core.api.CubeCoordinate
 import org.hexworks.mixite.core.api.Hexagon
 import org.hexworks.mixite.core.api.Point
@@ -269,10 +266,11 @@ class MoveController(
     }
 
     private fun stopOnLoop() {
-        // Closing a loop on the first cell adds it a second time. The duplicate is dropped so the
-        // cell disappears only once.
-        if (hexagonList.last() == hexagonList[0]) {
-            hexagonList.removeAt(0)
+        // Closing a loop adds its cell a second time. The earlier copy is dropped so the cell
+        // disappears only once.
+        val first = hexagonList.indexOf(hexagonList.last())
+        if (first < hexagonList.lastIndex) {
+            hexagonList.removeAt(first)
         }
         field.hexagons.forEach {
             if (!it.satelliteData.get().cellType.joinable) {
@@ -396,10 +394,9 @@ class MoveController(
             listener.startMigrationAnimation()
         } else {
             level.onMoveEnd(field.hexagons)
+            // Saved before mixIfNeed and the next gesture change the cells, so the state is whole.
             val time = measureTimeMillis {
-                // launch returns at once, so the measured time covers starting the coroutine, not
-                // the save itself.
-                GlobalScope.launch(Dispatchers.IO) { complexSaveState() }
+                complexSaveState()
             }
             println("It takes $time ms to save state")
             mixIfNeed()

@@ -15,6 +15,7 @@ import ua.fenvevia.hexagonSource.databinding.FragmentMenu2Binding
 import ua.fenvevia.hexagonSource.dialogs.DialogBuilder
 import ua.fenvevia.hexagonSource.fragments.GameMode
 import ua.fenvevia.hexagonSource.fragments.gem.GemViewModel
+import ua.fenvevia.hexagonSource.fragments.viewmodel.CommonGameViewModel
 
 /**
  * Mode selection screen; each pager page is one GameMode.
@@ -26,6 +27,9 @@ class MenuFragment : Fragment(), OnAchievementClickListener {
 
     @Inject
     lateinit var gems: GemViewModel
+
+    @Inject
+    lateinit var gameViewModel: CommonGameViewModel
 
     private lateinit var binding: FragmentMenu2Binding
     private lateinit var adapter: PagerAdapter
@@ -81,6 +85,7 @@ class MenuFragment : Fragment(), OnAchievementClickListener {
 
     private fun startGame() {
         val gameMode = GameMode.values()[binding.menuViewPager.currentItem]
+        gameViewModel.setAsCurrentGameMode(gameMode)
         val navController = NavHostFragment.findNavController(this)
         navController.navigate(MenuFragmentDirections.actionMenuFragmentToEndlessFragment())
     }

@@ -6,25 +6,31 @@ import javax.inject.Provider;
 
 import ua.fenvevia.hexagonSource.dialogs.DialogBuilder;
 import ua.fenvevia.hexagonSource.fragments.gem.GemViewModel;
+import ua.fenvevia.hexagonSource.fragments.viewmodel.CommonGameViewModel;
 
 /**
- * Fills gems, which holds a GemViewModel, and dialogBuilder on a MenuFragment by direct field
- * writes.
+ * Fills gems, which holds a GemViewModel, dialogBuilder and gameViewModel on a MenuFragment by
+ * direct field writes.
  */
 public final class MenuFragment_MembersInjector implements MembersInjector<MenuFragment> {
   private final Provider<GemViewModel> gemsProvider;
 
   private final Provider<DialogBuilder> dialogBuilderProvider;
 
+  private final Provider<CommonGameViewModel> gameViewModelProvider;
+
   public MenuFragment_MembersInjector(Provider<GemViewModel> gemsProvider,
-      Provider<DialogBuilder> dialogBuilderProvider) {
+      Provider<DialogBuilder> dialogBuilderProvider,
+      Provider<CommonGameViewModel> gameViewModelProvider) {
     this.gemsProvider = gemsProvider;
     this.dialogBuilderProvider = dialogBuilderProvider;
+    this.gameViewModelProvider = gameViewModelProvider;
   }
 
   public static MembersInjector<MenuFragment> create(Provider<GemViewModel> gemsProvider,
-      Provider<DialogBuilder> dialogBuilderProvider) {
-    return new MenuFragment_MembersInjector(gemsProvider, dialogBuilderProvider);
+      Provider<DialogBuilder> dialogBuilderProvider,
+      Provider<CommonGameViewModel> gameViewModelProvider) {
+    return new MenuFragment_MembersInjector(gemsProvider, dialogBuilderProvider, gameViewModelProvider);
   }
 
   @Override
@@ -33,6 +39,7 @@ public final class MenuFragment_MembersInjector implements MembersInjector<MenuF
     // dialogBuilder is left untouched.
     injectGems(instance, gemsProvider.get());
     injectDialogBuilder(instance, dialogBuilderProvider.get());
+    injectGameViewModel(instance, gameViewModelProvider.get());
   }
 
   public static void injectGems(MenuFragment instance, GemViewModel gems) {
@@ -41,5 +48,9 @@ public final class MenuFragment_MembersInjector implements MembersInjector<MenuF
 
   public static void injectDialogBuilder(MenuFragment instance, DialogBuilder dialogBuilder) {
     instance.dialogBuilder = dialogBuilder;
+  }
+
+  public static void injectGameViewModel(MenuFragment instance, CommonGameViewModel gameViewModel) {
+    instance.gameViewModel = gameViewModel;
   }
 }

@@ -15,7 +15,8 @@ class QuestHolder(val schemes: List<QuestScheme>, val levelId: String) {
     var movesUntilNextQuest: Int = Preference.getMovesUntilNextQuest(levelId)
 
     fun undo() {
-        movesUntilNextQuest++
+        // A move with a quest active left the counter as it was.
+        if (quest == null) movesUntilNextQuest++
         quest?.undo()
     }
 
@@ -56,6 +57,8 @@ class QuestHolder(val schemes: List<QuestScheme>, val levelId: String) {
      * quest-free move creates a quest.
      */
     fun onMove(listener: Level.LevelListener?) {
+        // This snapshot, taken before the move, is what a later undo restores.
+        savePreviousState()
         if (quest != null) {
             quest?.onMove()
         } else {
@@ -67,8 +70,6 @@ class QuestHolder(val schemes: List<QuestScheme>, val levelId: String) {
             }
         }
         saveState()
-        // This snapshot, taken after the move, is what a later undo restores.
-        savePreviousState()
         println("Quest onMove quest = ${quest?.toString()}")
     }
 

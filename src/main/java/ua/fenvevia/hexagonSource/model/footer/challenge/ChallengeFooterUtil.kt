@@ -222,7 +222,8 @@ class ChallengeFooterUtil(
      * colorId must be a color resource id. Every call loads a new drawable and tints it.
      */
     private fun getDrawable(resId: Int, colorId: Int): Drawable? {
-        val drawable = ResourcesCompat.getDrawable(context.resources, resId, null)
+        // mutate() gives this copy its own tint; loads of one resource share their state.
+        val drawable = ResourcesCompat.getDrawable(context.resources, resId, null)?.mutate()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable?.setTint(
                 ResourcesCompat.getColor(context.resources, colorId, null)
@@ -233,6 +234,7 @@ class ChallengeFooterUtil(
                 wrapped,
                 ResourcesCompat.getColor(context.resources, colorId, null)
             )
+            return wrapped
         }
         return drawable
     }

@@ -191,6 +191,7 @@ class ChallengeHeaderUtil(val context: Context, var globalUtil: SizeUtil) {
             d?.let {
                 val wrappedDrawable = DrawableCompat.wrap(it)
                 DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(context, colorId))
+                return wrappedDrawable
             }
         }
         return d
