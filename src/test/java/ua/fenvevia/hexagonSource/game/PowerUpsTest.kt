@@ -1,21 +1,21 @@
 package ua.fenvevia.hexagonSource.game
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import java.util.EnumMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import android.content.res.ColorStateList
-import android.graphics.drawable.Drawable
 import ua.fenvevia.hexagonSource.AppDriver
-import ua.fenvevia.hexagonSource.R
-import ua.fenvevia.hexagonSource.model.CellTypeHolder
 import ua.fenvevia.hexagonSource.read
+import ua.fenvevia.hexagonSource.R
 import ua.fenvevia.hexagonSource.fragments.GameMode
+import ua.fenvevia.hexagonSource.model.CellTypeHolder
 import ua.fenvevia.hexagonSource.model.HexagonData
 import ua.fenvevia.hexagonSource.model.HexagonData.CellType
 import ua.fenvevia.hexagonSource.model.HexagonData.DotColor
-import java.util.EnumMap
 import ua.fenvevia.hexagonSource.model.Level.LevelState
 import ua.fenvevia.hexagonSource.model.powerups.PowerUps
 
