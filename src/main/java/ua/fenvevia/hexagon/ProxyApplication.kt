@@ -21,7 +21,7 @@ class ProxyApplication : IApplicationListener {
         GameApplication.appComponent = DaggerApplicationComponent.factory().create(context)
     }
 
-    override fun onProxyConfigurationChanged(p0: Configuration) {
+    override fun onProxyConfigurationChanged(configuration: Configuration) {
     }
 
     override fun onTerminate() {

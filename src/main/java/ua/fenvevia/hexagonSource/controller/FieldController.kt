@@ -140,7 +140,7 @@ class FieldController(private val size: SizeUtil, private val listener: FieldLis
         var i = 0
         hexagons.forEach {
             val hexagonData = if (grid == null) {
-                HexagonData(HexagonData.CellType.COLOR, level.gerColor())
+                HexagonData(HexagonData.CellType.COLOR, level.getColor())
                         .apply { state = HexagonData.State.NONE }
             } else {
                 // Saved data is matched to hexagons by position, so the list must come from
@@ -188,7 +188,7 @@ class FieldController(private val size: SizeUtil, private val listener: FieldLis
             }
         }
 
-        level.setTopRaw(topHexagons)
+        level.setTopRow(topHexagons)
 
         size.yShift = yShift
     }

@@ -241,7 +241,7 @@ class MoveController(private val field: FieldController, private val listener: M
                 continue
             }
             // Only colorTo changes here; colours are applied when the mix animation finishes.
-            hexagon.satelliteData.get().colorTo = level.gerColor()
+            hexagon.satelliteData.get().colorTo = level.getColor()
         }
 
         val availableCells = ArrayList<Hexagon<HexagonData>>()

@@ -38,7 +38,7 @@ class DialogBuilder @Inject constructor(
     private val vibrator: VibratorController,
     private val gemViewModel: GemViewModel,
     private val gemController: GemController,
-    private val purchaseViewMode: PurchaseViewModel) {
+    private val purchaseViewModel: PurchaseViewModel) {
 
     fun openGameSettingDialogue(context: Context, listener: SettingDialogueListener) {
         val dialogBuilder = AlertDialog.Builder(context, R.style.AppTheme_AlertDialog)
@@ -269,11 +269,11 @@ class DialogBuilder @Inject constructor(
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding: DialogueNoAdsBinding =
             DataBindingUtil.inflate(inflater, R.layout.dialogue_no_ads, null, false)
-        binding.setPurchases(purchaseViewMode)
+        binding.setPurchases(purchaseViewModel)
         // This and the next line run before the finishing check. The view model gets the listener
         // and the shown notification even when null is returned and nothing appears.
-        purchaseViewMode.purchaseUIListener = listener
-        purchaseViewMode.onNoAdsDialogueShown()
+        purchaseViewModel.purchaseUIListener = listener
+        purchaseViewModel.onNoAdsDialogueShown()
 
         dialogBuilder.setView(binding.root)
         val alertDialog = dialogBuilder.create()
@@ -285,7 +285,7 @@ class DialogBuilder @Inject constructor(
             MusicController.playTapClick()
             // The purchase tap does not close the dialog, which stays open until cancel is pressed
             // or it is closed elsewhere.
-            purchaseViewMode.onPurchaseNoAdsClick()
+            purchaseViewModel.onPurchaseNoAdsClick()
         }
         if ((context as Activity).isFinishing) return null
         alertDialog.show()

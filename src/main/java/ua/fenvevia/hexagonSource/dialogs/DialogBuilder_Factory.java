@@ -20,7 +20,7 @@ public final class DialogBuilder_Factory implements Factory<DialogBuilder> {
 
   private final Provider<GemController> gemControllerProvider;
 
-  private final Provider<PurchaseViewModel> purchaseViewModeProvider;
+  private final Provider<PurchaseViewModel> purchaseViewModelProvider;
 
   /**
    * The providers are only stored here; none is asked for a value until get() runs.
@@ -29,26 +29,26 @@ public final class DialogBuilder_Factory implements Factory<DialogBuilder> {
       Provider<VibratorController> vibratorProvider,
       Provider<GemViewModel> gemViewModelProvider,
       Provider<GemController> gemControllerProvider,
-      Provider<PurchaseViewModel> purchaseViewModeProvider) {
+      Provider<PurchaseViewModel> purchaseViewModelProvider) {
     this.vibratorProvider = vibratorProvider;
     this.gemViewModelProvider = gemViewModelProvider;
     this.gemControllerProvider = gemControllerProvider;
-    this.purchaseViewModeProvider = purchaseViewModeProvider;
+    this.purchaseViewModelProvider = purchaseViewModelProvider;
   }
 
   @Override
   public DialogBuilder get() {
     // Java evaluates arguments left to right, so the vibrator is resolved first and the purchase
     // view model last. The order must match the DialogBuilder constructor.
-    return new DialogBuilder(vibratorProvider.get(), gemViewModelProvider.get(), gemControllerProvider.get(), purchaseViewModeProvider.get());
+    return new DialogBuilder(vibratorProvider.get(), gemViewModelProvider.get(), gemControllerProvider.get(), purchaseViewModelProvider.get());
   }
 
   public static DialogBuilder_Factory create(
       Provider<VibratorController> vibratorProvider,
       Provider<GemViewModel> gemViewModelProvider,
       Provider<GemController> gemControllerProvider,
-      Provider<PurchaseViewModel> purchaseViewModeProvider) {
-    return new DialogBuilder_Factory(vibratorProvider, gemViewModelProvider, gemControllerProvider, purchaseViewModeProvider);
+      Provider<PurchaseViewModel> purchaseViewModelProvider) {
+    return new DialogBuilder_Factory(vibratorProvider, gemViewModelProvider, gemControllerProvider, purchaseViewModelProvider);
   }
 
   /**

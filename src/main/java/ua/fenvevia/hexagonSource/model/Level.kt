@@ -52,7 +52,7 @@ class Level(
     var rotationHolder: RotationHolder? = null
     var scoreHolder: ScoreHolder? = null
     var continueHolder: ContinueGameHolder? = null
-    var topRaw = ArrayList<Hexagon<HexagonData>>()
+    var topRow = ArrayList<Hexagon<HexagonData>>()
 
     /**
      * EnumMap iterates in CellType declaration order, which fixes the priority between types in
@@ -71,7 +71,7 @@ class Level(
     /**
      * listOfColor must be set and non-empty, since random() throws on an empty list.
      */
-    fun gerColor(): DotColor = listOfColor.random()
+    fun getColor(): DotColor = listOfColor.random()
 
     fun addCellType(type: CellType, scheme: ObjectScheme) {
         // This key has the same form as the one saveState and reset use for Preference.
@@ -299,7 +299,7 @@ class Level(
 
     fun reInitHex(hexagon: Hexagon<HexagonData>) {
         hexagon.satelliteData.get().state = HexagonData.State.APPEAR
-        hexagon.satelliteData.get().color = gerColor()
+        hexagon.satelliteData.get().color = getColor()
         fillCellType(hexagon)
     }
 
@@ -462,11 +462,11 @@ class Level(
     }
 
     /**
-     * Special cell types are placed only in topRaw hexagons. All other refilled cells become plain
+     * Special cell types are placed only in topRow hexagons. All other refilled cells become plain
      * COLOR.
      */
     private fun fillCellType(hexagon: Hexagon<HexagonData>) {
-        if (!topRaw.contains(hexagon)) {
+        if (!topRow.contains(hexagon)) {
             hexagon.satelliteData.get().cellType = CellType.COLOR
             return
         }

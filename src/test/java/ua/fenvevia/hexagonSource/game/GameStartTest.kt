@@ -42,7 +42,7 @@ class GameStartTest {
             }
             assertEquals(count, objects.size)
             assertTrue(objects.all { it.cellType == type && it.countDown == countDown })
-            if (mode == GameMode.ROCK) assertTrue(app.level.topRaw.containsAll(app.cellsOf(CellType.STONE)))
+            if (mode == GameMode.ROCK) assertTrue(app.level.topRow.containsAll(app.cellsOf(CellType.STONE)))
 
             val pager = app.dialogView<ViewPager>(R.id.view_pager)
             val button = app.dialogView<TextView>(R.id.action_button)

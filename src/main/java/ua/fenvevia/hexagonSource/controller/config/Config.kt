@@ -34,10 +34,10 @@ class Config {
         fun loadConfig(): Config {
             val content = StringBuilder()
             try {
-                val `is` = GameApplication.context.assets.open(CONFIG_PATH)
+                val inputStream = GameApplication.context.assets.open(CONFIG_PATH)
 
                 // Decodes the asset as UTF-8 whatever the platform default is.
-                val reader = BufferedReader(InputStreamReader(`is`, "UTF-8"))
+                val reader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
 
                 // Lines are joined without separators; JSON treats newlines as whitespace, so
                 // parsing is unaffected.

@@ -463,7 +463,7 @@ class DrawController(private val context: Context) {
         }
 
         // WEAKENING fades the object's image but not its badge; this is the only state where alpha
-        // and alphaBage differ.
+        // and badgeAlpha differ.
         val alpha = when(hexagonData.state) {
             HexagonData.State.FALL,
             HexagonData.State.DISAPPEAR,
@@ -473,7 +473,7 @@ class DrawController(private val context: Context) {
             else -> 255
         }
 
-        val alphaBage = when(hexagonData.state) {
+        val badgeAlpha = when(hexagonData.state) {
             HexagonData.State.FALL,
             HexagonData.State.DISAPPEAR -> (255 * (1 - animationData.disappearAnimationProgress)).toInt()
 
@@ -481,10 +481,10 @@ class DrawController(private val context: Context) {
             else -> 255
         }
 
-        badgeBackgroundPaint.alpha = alphaBage
-        badgeBackgroundBorderPaint.alpha = alphaBage
-        badgeBorderDangerousPaint.alpha = alphaBage
-        numberPaint.alpha = alphaBage
+        badgeBackgroundPaint.alpha = badgeAlpha
+        badgeBackgroundBorderPaint.alpha = badgeAlpha
+        badgeBorderDangerousPaint.alpha = badgeAlpha
+        numberPaint.alpha = badgeAlpha
 
         when (hexagonData.cellType) {
             HexagonData.CellType.STONE -> {
@@ -566,11 +566,11 @@ class DrawController(private val context: Context) {
         }
 
         // WEAKENING keeps the badge opaque even though the passed alpha is fading.
-        val rotationAlpha = if(hexagonData.state == HexagonData.State.WEAKENING) 255 else alpha
-        badgeBackgroundPaint.alpha = rotationAlpha
-        badgeBackgroundBorderPaint.alpha = rotationAlpha
-        numberPaint.alpha = rotationAlpha
-        dangerousNumberPaint.alpha = rotationAlpha
+        val badgeAlpha = if(hexagonData.state == HexagonData.State.WEAKENING) 255 else alpha
+        badgeBackgroundPaint.alpha = badgeAlpha
+        badgeBackgroundBorderPaint.alpha = badgeAlpha
+        numberPaint.alpha = badgeAlpha
+        dangerousNumberPaint.alpha = badgeAlpha
 
         canvas.drawCircle(cx, cy, radius, badgeBackgroundPaint)
 

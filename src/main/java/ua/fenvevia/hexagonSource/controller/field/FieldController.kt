@@ -90,7 +90,7 @@ class FieldController(
         var i = 0
         for (hexagon in grid.hexagons) {
             val hexagonData: HexagonData = if (null == dataList) {
-                HexagonData(HexagonData.CellType.COLOR, level.gerColor()).apply {
+                HexagonData(HexagonData.CellType.COLOR, level.getColor()).apply {
                     state = HexagonData.State.NONE
                 }
             } else {
@@ -139,7 +139,7 @@ class FieldController(
 
         // Level holds this same list object, so the next initFieldWith clears and refills what it
         // sees.
-        level.topRaw = topHexagons
+        level.topRow = topHexagons
         size.setYShift(yShift)
     }
 

@@ -589,7 +589,7 @@ class MoveController(
                 return@forEach
             }
             // New colors go to colorTo and take effect only in finishMixAnimation.
-            it.satelliteData.get().colorTo = level.gerColor()
+            it.satelliteData.get().colorTo = level.getColor()
         }
         val availableCells = ArrayList<Hexagon<HexagonData>>()
         field.hexagons.forEach {
