@@ -395,7 +395,7 @@ class DrawController(private val context: Context) {
             // The gradient runs from fully transparent at the screen centre to the foreground
             // colour at two thirds of the height. CLAMP fills everything beyond with that colour.
             splashPaint.shader = RadialGradient(size.width / 2.0f, size.height / 2.0f, size.height * 2 / 3.0f,
-                    intArrayOf(0, ResourcesCompat.getColor(resources, it.foregroundColor, null)), null,
+                    intArrayOf(0, ResourcesCompat.getColor(resources, it.colorForegroundId, null)), null,
                     Shader.TileMode.CLAMP)
             canvas.drawRect(Rect(0, 0, size.width, size.height), splashPaint)
         }

@@ -34,7 +34,7 @@ class VibratorController @Inject constructor() {
         // Fewer than two powered cells gives no vibration. Duration grows by 7 ms per extra cell:
         // 2 cells give 7 ms, 5 cells give 28 ms.
         if (poweredCellsSize >= 2) {
-            vibrator?.vibrate(AMPLITUDE_START + (poweredCellsSize - 2) * AMPLITUDE_STEP)
+            vibrator?.vibrate(CLICK_LENGTH_START + (poweredCellsSize - 2) * CLICK_LENGTH_STEP)
         }
     }
 
@@ -66,8 +66,8 @@ class VibratorController @Inject constructor() {
     }
 
     companion object {
-        private const val AMPLITUDE_START = 7L
-        private const val AMPLITUDE_STEP = 7L
+        private const val CLICK_LENGTH_START = 7L
+        private const val CLICK_LENGTH_STEP = 7L
         private const val LOOP_LENGTH = 200L
         private const val MIX_LENGTH = 700L
         private const val AMPLITUDE_LENGTH = 50L

@@ -106,7 +106,7 @@ class GameFragment : Fragment(), OnContinueActionsListener {
             }
 
             override fun onAchievementUnlock(achievement: Achievement) {
-                openAchievements(achievement)
+                showAchievementNotification(achievement)
             }
 
             override fun openContinueDialogue(levelId: String, score: Long) {
@@ -204,7 +204,7 @@ class GameFragment : Fragment(), OnContinueActionsListener {
         }
     }
 
-    private fun openAchievements(achievement: Achievement) {
+    private fun showAchievementNotification(achievement: Achievement) {
         // Two events are logged: a shared count of unlocks and one per achievement, e.g. id "x"
         // logs "x_unlocked".
         FirebaseAnalytics.getInstance(requireContext()).logEvent("achievement_unlocked", null)

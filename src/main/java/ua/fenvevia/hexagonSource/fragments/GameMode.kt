@@ -257,9 +257,9 @@ enum class GameMode(
     fun updateAchievementsState(achievements: List<Achievement>, levelId: String) {
         val unlockedAchievementsSet: Set<String>? =
             Preference.getUnlockedAchievementsSet(levelId)
-        unlockedAchievementsSet?.also { networkAchievementsSet ->
+        unlockedAchievementsSet?.also { unlockedIds ->
             achievements.forEach { achievement ->
-                achievement.isUnlocked = networkAchievementsSet.contains(achievement.achievementId)
+                achievement.isUnlocked = unlockedIds.contains(achievement.achievementId)
             }
         }
     }

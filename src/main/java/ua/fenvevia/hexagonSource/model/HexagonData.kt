@@ -132,14 +132,14 @@ data class HexagonData(var cellType: CellType, var color: DotColor) : DefaultSat
             // One bitmap serves every stone, whatever color or health is passed.
             override fun getCommonBitmapBy(width: Int, height: Int, health: Int): Bitmap? {
                 if (bitmap != null) return bitmap
-                drawableR?.let {
+                commonDrawable?.let {
                     bitmap = it.toBitmap(width, height)
                 }
                 return bitmap
             }
 
             init {
-                drawableR = ContextCompat.getDrawable(GameApplication.context, R.drawable.ic_stone_mode)
+                commonDrawable = ContextCompat.getDrawable(GameApplication.context, R.drawable.ic_stone_mode)
             }
         },
         BOMB(true, false, false, false, AppearType.LATE_APPEAR) {
@@ -234,7 +234,7 @@ data class HexagonData(var cellType: CellType, var color: DotColor) : DefaultSat
             }
 
             init {
-                drawableR = ContextCompat.getDrawable(GameApplication.context, R.drawable.ic_virus_3)
+                commonDrawable = ContextCompat.getDrawable(GameApplication.context, R.drawable.ic_virus_3)
                 drawable3 = ContextCompat.getDrawable(GameApplication.context, R.drawable.ic_virus_3)
                 drawable2 = ContextCompat.getDrawable(GameApplication.context, R.drawable.ic_virus_2)
                 drawable1 = ContextCompat.getDrawable(GameApplication.context, R.drawable.ic_virus_1)
@@ -252,7 +252,7 @@ data class HexagonData(var cellType: CellType, var color: DotColor) : DefaultSat
         var drawable1: Drawable? = null
         var drawable2: Drawable? = null
         var drawable3: Drawable? = null
-        var drawableR: Drawable? = null
+        var commonDrawable: Drawable? = null
         var bitmapByColor: EnumMap<DotColor, Bitmap> = EnumMap(DotColor::class.java)
         var drawableByColor: EnumMap<DotColor, Drawable?> = EnumMap(DotColor::class.java)
 
@@ -271,7 +271,7 @@ data class HexagonData(var cellType: CellType, var color: DotColor) : DefaultSat
         val colorEndCircleId: Int,
         val colorLineId: Int,
         val colorCircleOuterId: Int,
-        val foregroundColor: Int,
+        val colorForegroundId: Int,
         val circle_resource_id: Int
     ) {
 

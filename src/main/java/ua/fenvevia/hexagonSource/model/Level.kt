@@ -291,8 +291,8 @@ class Level(
     fun undo() {
         scoreHolder?.undo()
         rotationHolder?.undo()
-        for (holderType in typesHolder.values) {
-            holderType.undo()
+        for (holder in typesHolder.values) {
+            holder.undo()
         }
         questHolder?.undo()
     }

@@ -74,7 +74,7 @@ class GameMovesTest {
         app.hexagons.filter { app.data(it).color == DotColor.RED }.forEach { app.data(it).color = DotColor.GREEN }
         app.paint(listOf(app.cell(3, 2)), DotColor.BLUE)
         app.paint(ring + app.cell(0, 2) + app.cell(6, -1), DotColor.RED)
-        val tint = ContextCompat.getColor(app.activity, DotColor.RED.foregroundColor)
+        val tint = ContextCompat.getColor(app.activity, DotColor.RED.colorForegroundId)
 
         (ring + ring[0]).forEachIndexed { i, cell ->
             val (x, y) = app.centerOf(cell)

@@ -445,7 +445,7 @@ class DrawController(private val context: Context) {
         // A new gradient is built per circle and frame because it depends on this circle's
         // position and radius. x is x - radius at both ends, so colors change only from top to
         // bottom.
-        backgroundPaint.shader = getColor(resources, newX, y, radius, hexagonData, animationData)
+        backgroundPaint.shader = getCircleGradient(resources, newX, y, radius, hexagonData, animationData)
 
         canvas.drawCircle(newX, y, radius, backgroundPaint)
     }
@@ -736,7 +736,7 @@ class DrawController(private val context: Context) {
         animationData.foregroundColor?.let {
             // Transparent at the centre, the loop colour from two thirds of the height outwards.
             splashPaint.shader = RadialGradient(size.width / 2.0f, size.height / 2.0f, size.height * 2 / 3.0f,
-                    intArrayOf(0, ResourcesCompat.getColor(resources, it.foregroundColor, null)), null,
+                    intArrayOf(0, ResourcesCompat.getColor(resources, it.colorForegroundId, null)), null,
                     Shader.TileMode.CLAMP)
             canvas.drawRect(Rect(0, 0, size.width, size.height), splashPaint)
         }
@@ -789,7 +789,7 @@ class DrawController(private val context: Context) {
         )
     }
 
-    private fun getColor(resources: Resources, x: Float, y: Float, radius: Float, hexagonData: HexagonData, animationData: AnimationData): Shader {
+    private fun getCircleGradient(resources: Resources, x: Float, y: Float, radius: Float, hexagonData: HexagonData, animationData: AnimationData): Shader {
         // In the last tenth of MIX the colors blend from color toward colorTo: the ratio 10 × (1 -
         // progress) is 1 at 0.9 (all color), 0.5 at 0.95 and 0 at 1.0 (all colorTo). At or below
         // 0.9 only color is used.

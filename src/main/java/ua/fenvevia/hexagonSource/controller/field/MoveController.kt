@@ -227,9 +227,9 @@ class MoveController(
      * checked contains, so indexOf is never -1 here.
      */
     private fun isLoopCreated(hexagon: Hexagon<HexagonData>): Boolean {
-        val indexOf = hexagonList.indexOf(hexagon)
+        val startLoopIndex = hexagonList.indexOf(hexagon)
 
-        return (hexagonList.size - indexOf) > 3
+        return (hexagonList.size - startLoopIndex) > 3
     }
 
 

@@ -74,12 +74,12 @@ class VerticalProgressView @JvmOverloads constructor(
         canvas.drawRoundRect(backgroundRect, cornerRadius, cornerRadius, backgroundPaint)
 
         // Pixel height of the fill: progress 40 on a 500 px view fills 200 px, from y 300 to 500.
-        val currentProgressInDp = animatedProgress * height / 100f
+        val currentProgressInPx = animatedProgress * height / 100f
         // The gradient spans only the filled part, so the start colour is always at the top of the
         // fill and the end colour at the bottom.
         val gradient = LinearGradient(
             0f,
-            height - currentProgressInDp,
+            height - currentProgressInPx,
             0f,
             height.toFloat(),
             foregroundStartColor,
@@ -90,7 +90,7 @@ class VerticalProgressView @JvmOverloads constructor(
         val recForeground = RectF().apply {
             left = 0f
             right = width.toFloat()
-            top = height - currentProgressInDp
+            top = height - currentProgressInPx
             bottom = height.toFloat()
         }
         // Drawn with the same corner radius as the track, so the fill's top edge is rounded too.

@@ -188,26 +188,26 @@ class GemViewModel @Inject constructor(
     private fun checkDailyBonusState() {
         val dailyBonusUsageDate = gemPreference.getDailyBonusUsageDate()
         // Elapsed time since the last use. Example: used 20 hours ago leaves a 4-hour countdown.
-        val bonusRefreshTime = System.currentTimeMillis() - dailyBonusUsageDate
+        val timeSinceLastUse = System.currentTimeMillis() - dailyBonusUsageDate
 
         // At exactly REFRESH_PERIOD this goes passive with a zero duration, and the timer's
         // onFinish then makes it active.
-        if (bonusRefreshTime > REFRESH_PERIOD) {
+        if (timeSinceLastUse > REFRESH_PERIOD) {
             applyActiveDailyBonusState()
         } else {
-            applyPassiveDailyBonus(REFRESH_PERIOD - bonusRefreshTime)
+            applyPassiveDailyBonus(REFRESH_PERIOD - timeSinceLastUse)
         }
     }
 
     private fun checkAdsBonusState() {
         println("AppTutti checkAdsBonusState")
         val adsBonusUsageDate = gemPreference.getAdsBonusUsageDate()
-        val bonusRefreshTime = System.currentTimeMillis() - adsBonusUsageDate
+        val timeSinceLastUse = System.currentTimeMillis() - adsBonusUsageDate
 
-        if (bonusRefreshTime > REFRESH_PERIOD) {
+        if (timeSinceLastUse > REFRESH_PERIOD) {
             applyActiveAdsBonusState()
         } else {
-            applyPassiveAdsBonusState(REFRESH_PERIOD - bonusRefreshTime)
+            applyPassiveAdsBonusState(REFRESH_PERIOD - timeSinceLastUse)
         }
     }
 
@@ -217,12 +217,12 @@ class GemViewModel @Inject constructor(
         earnedInGame.set("${gemsInGameEarned}/${IN_GAME_DAILY_GEM_LIMIT}")
 
         val gameBonusUsageDate = gemPreference.getGameBonusUsageDate()
-        val bonusRefreshTime = System.currentTimeMillis() - gameBonusUsageDate
+        val timeSinceLastUse = System.currentTimeMillis() - gameBonusUsageDate
 
-        if (bonusRefreshTime > REFRESH_PERIOD) {
+        if (timeSinceLastUse > REFRESH_PERIOD) {
             applyActiveInGameBonusState()
         } else {
-            applyPassiveInGameBonusState(REFRESH_PERIOD - bonusRefreshTime)
+            applyPassiveInGameBonusState(REFRESH_PERIOD - timeSinceLastUse)
         }
     }
 

@@ -207,13 +207,13 @@ class ChallengeFooterDrawer(
         dstRect: Rect
     ) {
         // gem logic
-        val noteSize = Rect()
+        val textBounds = Rect()
         val text = powerUp.price.toString()
         // Bounds are always measured with gemTextPaint. The inactive and hyperactive paints share
         // its size and typeface, so the layout stays the same whichever paint draws the text.
-        gemTextPaint.getTextBounds(text, 0, text.length, noteSize)
+        gemTextPaint.getTextBounds(text, 0, text.length, textBounds)
 
-        val requiredWidth = noteSize.width() + util.gemSize + util.priceInnerMargin
+        val requiredWidth = textBounds.width() + util.gemSize + util.priceInnerMargin
 
         val gemPriceRect = RectF()
         // The price badge is centered horizontally under the power-up and placed
@@ -230,7 +230,7 @@ class ChallengeFooterDrawer(
         // badge, and the gem follows the text. With a badge at 110..170, text 20 wide, margin 4
         // and gem 16, requiredWidth is 40, the text starts at 120 and the gem at 144.
         gemRect.left =
-            (gemPriceRect.left + (gemPriceRect.width() - requiredWidth) / 2 + noteSize.width() + util.priceInnerMargin).toInt()
+            (gemPriceRect.left + (gemPriceRect.width() - requiredWidth) / 2 + textBounds.width() + util.priceInnerMargin).toInt()
         gemRect.right = (gemRect.left + util.gemSize).toInt()
         gemRect.top = (gemPriceRect.top + (gemPriceRect.height() - util.gemSize) / 2).toInt()
         gemRect.bottom = (gemRect.top + util.gemSize).toInt()
@@ -249,21 +249,21 @@ class ChallengeFooterDrawer(
                 canvas.drawText(
                     text,
                     gemPriceRect.left + (gemPriceRect.width() - requiredWidth) / 2,
-                    gemPriceRect.centerY() + noteSize.height() / 2,
+                    gemPriceRect.centerY() + textBounds.height() / 2,
                     inactiveGemTextPaint
                 )
             } else if (powerUp == PowerUps.HAMMER && moveData.levelState == Level.LevelState.HAMMER) {
                 canvas.drawText(
                     text,
                     gemPriceRect.left + (gemPriceRect.width() - requiredWidth) / 2,
-                    gemPriceRect.centerY() + noteSize.height() / 2,
+                    gemPriceRect.centerY() + textBounds.height() / 2,
                     hyperActiveGemTextPaint
                 )
             } else {
                 canvas.drawText(
                     text,
                     gemPriceRect.left + (gemPriceRect.width() - requiredWidth) / 2,
-                    gemPriceRect.centerY() + noteSize.height() / 2,
+                    gemPriceRect.centerY() + textBounds.height() / 2,
                     gemTextPaint
                 )
             }

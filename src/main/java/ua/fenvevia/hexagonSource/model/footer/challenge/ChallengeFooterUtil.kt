@@ -97,10 +97,10 @@ class ChallengeFooterUtil(
     }
 
     private fun initPowerUpRects() {
-        val powerUpSize = powerUps.size
+        val powerUpCount = powerUps.size
         // Buttons plus the gaps between them, e.g. 3 buttons of 48 with an inner margin of 16 give
         // 3*48 + 2*16 = 176, and with an outer margin of 12 the total width is 200.
-        val totalButtonWidth = powerUpSize * btnSize + (powerUpSize - 1) * innerHorizontalMargin
+        val totalButtonWidth = powerUpCount * btnSize + (powerUpCount - 1) * innerHorizontalMargin
         val rectWidth = totalButtonWidth + 2 * outerHorizontalMargin
 
         // The strip is centred horizontally and sits verticalMargin above the bottom edge.

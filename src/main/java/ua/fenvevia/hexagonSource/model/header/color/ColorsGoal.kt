@@ -25,8 +25,8 @@ class ColorsGoal(val colorGoals: EnumMap<DotColor, Int>) : Header() {
         val previousValue = colorGoals[turnData.color] ?: 0
 
         // Subtract the cleared hexagons, clamping at zero: 3 left with 5 cleared stores 0, not -2.
-        val positiveValue = previousValue - turnData.hexagonList.size >= 0
-        colorGoals[turnData.color] = if (positiveValue) previousValue - turnData.hexagonList.size else 0
+        val isNonNegative = previousValue - turnData.hexagonList.size >= 0
+        colorGoals[turnData.color] = if (isNonNegative) previousValue - turnData.hexagonList.size else 0
 
         return isGoalReached()
     }

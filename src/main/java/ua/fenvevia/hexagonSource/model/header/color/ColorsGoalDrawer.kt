@@ -44,8 +44,8 @@ class ColorsGoalDrawer(private val resources: Resources,
         val tempRect = Rect()
         // The nth map entry, in enum order, uses colorRects[index], so colorRects needs at least
         // as many rects as there are goals.
-        for ((index, goal) in goal.colorGoals.entries.withIndex()) {
-            val (dotColor, value) = goal
+        for ((index, entry) in goal.colorGoals.entries.withIndex()) {
+            val (dotColor, value) = entry
             val rectForGoal = rects[index]
             val countText = value.toString()
 
