@@ -47,8 +47,7 @@ class GoogleAdsController @Inject constructor() : AdsController {
             }
 
             override fun onRewardedAdFailedToLoad(errorCode: Int) {
-                val errorMessage = "Trololo GoogleAdsController onRewardedAdFailedToLoad errorCode = $errorCode"
-                println(errorMessage)
+                println("Trololo GoogleAdsController onRewardedAdFailedToLoad errorCode = $errorCode")
                 this@GoogleAdsController.listener?.onRewardedAdFailedToLoad(errorCode);
             }
         }

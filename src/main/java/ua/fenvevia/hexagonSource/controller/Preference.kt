@@ -8,6 +8,7 @@ import ua.fenvevia.hexagonSource.fragments.viewmodel.GridState
 import ua.fenvevia.hexagonSource.model.CellTypeData
 import ua.fenvevia.hexagonSource.model.powerups.RotationData
 import ua.fenvevia.hexagonSource.model.quests.Quest
+import ua.fenvevia.hexagonSource.model.quests.QuestHolder
 import ua.fenvevia.hexagonSource.model.score.ScoreData
 
 /**
@@ -139,7 +140,7 @@ object Preference {
     fun getMovesUntilNextQuest(levelId: String): Int {
         val sharedPreference = getSharedPreference(levelId)
         // Until a value is first saved, a level counts 10 moves to its next quest.
-        return sharedPreference.getInt(MOVES_TO_NEXT_QUEST, 10)
+        return sharedPreference.getInt(MOVES_TO_NEXT_QUEST, QuestHolder.GAP_BETWEEN_QUESTS)
     }
 
     fun putMovesUntilNextQuest(levelId: String, movesUntilNextQuest: Int) {

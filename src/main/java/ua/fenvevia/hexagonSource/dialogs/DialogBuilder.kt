@@ -239,7 +239,7 @@ class DialogBuilder @Inject constructor(
         alertDialog.setOnCancelListener {
             listener.onFinishGameClick()
         }
-        if ((activity).isFinishing) return null
+        if (activity.isFinishing) return null
         alertDialog.setCanceledOnTouchOutside(false)
         alertDialog.show()
         return alertDialog

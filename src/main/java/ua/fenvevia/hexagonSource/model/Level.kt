@@ -116,10 +116,9 @@ class Level(
     private fun isUndoAvailable(): Boolean {
         // Undo is offered only when the last move changed the score. With no scoreHolder it is
         // never offered.
-        val available = scoreHolder?.let {
+        return scoreHolder?.let {
             it.data.score != it.data.previousScore
         } ?: false
-        return available
     }
 
     fun move(hexagonList: Iterable<Hexagon<HexagonData>>) {
@@ -161,7 +160,6 @@ class Level(
         }
 
         neighbors?.let {
-            var add: Int? = 0
             for (item in it) {
                 scoreHolder?.calculateScoreFor(item)?.let { score ->
                     addScore += score
@@ -173,7 +171,6 @@ class Level(
         }
 
         heavy?.let {
-            var add: Int? = 0
             for (item in it) {
                 scoreHolder?.calculateScoreFor(item)?.let { score ->
                     addScore += score
@@ -198,7 +195,6 @@ class Level(
     fun isNeighborsHitEnabled(): Boolean {
         for (entry in typesHolder.entries) {
             val type = entry.key
-            val holder = entry.value
             if (type.isHitByNeighbors) {
                 return true
             }
@@ -341,7 +337,6 @@ class Level(
         }
         for (entry in typesHolder.entries) {
             val type = entry.key
-            val holder = entry.value
             if (type.isMigrating) {
                 return true
             }

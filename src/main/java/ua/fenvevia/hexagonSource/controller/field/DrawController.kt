@@ -274,13 +274,8 @@ class DrawController(private val context: Context) {
 
         hammerSplashPaint.color = ResourcesCompat.getColor(resources, R.color.foreground_shadow, null)
 
-        val left = 0
-        val top = 0
-        val right = size.width
-        val bottom = size.height
-
         // Covers the whole area from (0, 0) to (size.width, size.height).
-        canvas.drawRect(Rect(left, top, right, bottom), hammerSplashPaint)
+        canvas.drawRect(Rect(0, 0, size.width, size.height), hammerSplashPaint)
     }
 
 
@@ -371,7 +366,7 @@ class DrawController(private val context: Context) {
         val migrationMap = HashMap<Hexagon<HexagonData>, HexagonData>()
 
         field.hexagons.forEach {
-            val data = it.satelliteData.get() as HexagonData
+            val data = it.satelliteData.get()
             val (x, y) = getCoordinates(data, it, animationData)
 
             if(data.cellType == HexagonData.CellType.COLOR) {
@@ -849,8 +844,8 @@ class DrawController(private val context: Context) {
         ) * animationData.rotateAnimationProgress
 
         angle = currentAngle * PI.toFloat() / 180.0f
-        cosAngle = cos(angle).toFloat()
-        sinAngle = sin(angle).toFloat()
+        cosAngle = cos(angle)
+        sinAngle = sin(angle)
     }
 
 }

@@ -12,34 +12,34 @@ class SizeUtil(resources: Resources, width: Int, height: Int, hexCount: Int) {
     val width: Int
     val height: Int
     private val hexCount: Int
-    var centerX: Float = 0.toFloat()
-    var centerY: Float = 0.toFloat()
-    var hexRadius: Float = 0.toFloat()
+    var centerX: Float = 0f
+    var centerY: Float = 0f
+    var hexRadius: Float = 0f
     var fieldWidth = 0f
     var fieldHeight = 0f
     var hexTextSize = 0f
-    var footerHeight: Float = 0.toFloat()
-    var controlPanelHeight: Float = 0.toFloat()
-    var topMargin: Float = 0.toFloat()
-    var gemTopMargin: Float = 0.toFloat()
-    var verticalMargin: Float = 0.toFloat()
-    var topFieldMargin: Float = 0.toFloat()
-    var sideMargin: Float = 0.toFloat()
-    var fieldSideMargin: Float = 0.toFloat()
-    var circleRingWidth: Float = 0.toFloat()
-    var circleRadius: Float = 0.toFloat()
-    var popUpInfoTextSize: Float = 0.toFloat()
-    var popUpInfoTransition: Float = 0.toFloat()
-    var popUpAnnouncementTransition: Float = 0.toFloat()
-    var connectingLineWidth: Float = 0.toFloat()
-    var iconSize: Float = 0.toFloat()
-    var bombIconSize: Float = 0.toFloat()
-    var bombXShift: Float = 0.toFloat()
-    var bombYShift: Float = 0.toFloat()
-    var badgeRadius: Float = 0.toFloat()
-    var badgeTextSize: Float = 0.toFloat()
-    var announcementX: Float = 0.toFloat()
-    var announcementY: Float = 0.toFloat()
+    var footerHeight: Float = 0f
+    var controlPanelHeight: Float = 0f
+    var topMargin: Float = 0f
+    var gemTopMargin: Float = 0f
+    var verticalMargin: Float = 0f
+    var topFieldMargin: Float = 0f
+    var sideMargin: Float = 0f
+    var fieldSideMargin: Float = 0f
+    var circleRingWidth: Float = 0f
+    var circleRadius: Float = 0f
+    var popUpInfoTextSize: Float = 0f
+    var popUpInfoTransition: Float = 0f
+    var popUpAnnouncementTransition: Float = 0f
+    var connectingLineWidth: Float = 0f
+    var iconSize: Float = 0f
+    var bombIconSize: Float = 0f
+    var bombXShift: Float = 0f
+    var bombYShift: Float = 0f
+    var badgeRadius: Float = 0f
+    var badgeTextSize: Float = 0f
+    var announcementX: Float = 0f
+    var announcementY: Float = 0f
 
     init {
         this.width = width
@@ -82,7 +82,7 @@ class SizeUtil(resources: Resources, width: Int, height: Int, hexCount: Int) {
         // ways. For example, width 1080, side margin 20 and 5 hexes give (1080 - 40) / (1.5 *
         // 5.333) = 130.
         val hexRadius = Math.min(
-            (this.width - 2 * fieldSideMargin) / (radiusCoefficient * (hexCount + 0.33333334f)),
+            (this.width - 2 * fieldSideMargin) / (radiusCoefficient * (hexCount + 1f / 3f)),
             (height - controlPanelHeight - footerHeight - topMargin - 3 * verticalMargin) /
                     (Math.sqrt(3.0) * hexCount)
         ).toFloat()
@@ -96,7 +96,7 @@ class SizeUtil(resources: Resources, width: Int, height: Int, hexCount: Int) {
         bombYShift = bombIconSize * 0.1f
         badgeRadius = iconSize * 5.0f / 8.0f
         badgeTextSize = badgeRadius * 9.0f / 9.0f
-        fieldWidth = ((hexCount + 0.33333334f) * radiusCoefficient * this.hexRadius).toFloat()
+        fieldWidth = ((hexCount + 1f / 3f) * radiusCoefficient * this.hexRadius).toFloat()
         fieldHeight = (hexCount * Math.sqrt(3.0) * this.hexRadius).toFloat()
         // Center the field horizontally, replacing the resource margin. Together with the vertical
         // margin below, a second call yields the same radius.

@@ -30,9 +30,7 @@ class GemFragment : Fragment() {
         GameApplication.appComponent.inject(this)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gems, container, false)
-        val view = binding.root
-
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

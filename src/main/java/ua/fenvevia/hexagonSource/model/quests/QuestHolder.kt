@@ -37,7 +37,7 @@ class QuestHolder(val schemes: List<QuestScheme>, val levelId: String) {
     fun progressQuest(hexagonList: LinkedList<Hexagon<HexagonData>>?) {
         quest?.let {
             hexagonList?.forEach { hexagon ->
-                val data = hexagon.satelliteData.get() as HexagonData
+                val data = hexagon.satelliteData.get()
                 when (data.cellType) {
                     HexagonData.CellType.COLOR -> {
                         if (it.type == Quest.QuestType.DOTS && it.data is DotsQuestTypeData && it.data.dotColor == data.color) {

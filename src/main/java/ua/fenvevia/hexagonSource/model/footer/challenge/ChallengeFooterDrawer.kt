@@ -220,9 +220,9 @@ class ChallengeFooterDrawer(
         // verticalInnerMargin below it. For a rect at 100..180 with a badge width of 60, the badge
         // spans 110..170.
         gemPriceRect.left =
-            (dstRect.left + (dstRect.width() - util.powerUpBadgeWidth) / 2f).toFloat()
+            dstRect.left + (dstRect.width() - util.powerUpBadgeWidth) / 2f
         gemPriceRect.right = gemPriceRect.left + util.powerUpBadgeWidth
-        gemPriceRect.top = (dstRect.bottom + util.verticalInnerMargin).toFloat()
+        gemPriceRect.top = dstRect.bottom + util.verticalInnerMargin
         gemPriceRect.bottom = gemPriceRect.top + util.powerUpBadgeHeight
 
         val gemRect = Rect()

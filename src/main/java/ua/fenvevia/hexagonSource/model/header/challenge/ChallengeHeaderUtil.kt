@@ -185,7 +185,7 @@ class ChallengeHeaderUtil(val context: Context, var globalUtil: SizeUtil) {
         val d = ContextCompat.getDrawable(context, resourceId)
 
         // Drawable.setTint exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             d?.setTint(ContextCompat.getColor(context, colorId))
         } else {
             d?.let {
