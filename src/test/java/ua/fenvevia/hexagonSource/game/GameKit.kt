@@ -12,6 +12,7 @@ import org.hexworks.mixite.core.api.Hexagon
 import ua.fenvevia.hexagonSource.AppDriver
 import ua.fenvevia.hexagonSource.read
 import ua.fenvevia.hexagonSource.R
+import ua.fenvevia.hexagonSource.controller.Preference
 import ua.fenvevia.hexagonSource.model.AnimationData
 import ua.fenvevia.hexagonSource.model.HexagonData
 import ua.fenvevia.hexagonSource.model.HexagonData.CellType
@@ -45,7 +46,12 @@ fun AppDriver.move(cells: List<Cell>, color: DotColor = DotColor.RED, settleMs: 
     return drag(cells, settleMs)
 }
 
-fun AppDriver.board() = hexagons.map { data(it).let { d -> Triple(d.cellType, d.color, d.countDown) } }
+private fun HexagonData.cell() = Triple(cellType, color, countDown)
+
+fun AppDriver.board() = hexagons.map { data(it).cell() }
+
+/** The board as saved for [levelId], in the same form as [board]. */
+fun savedBoard(levelId: String) = Preference.getState(levelId).dataList.map { it.cell() }
 
 fun AppDriver.cellsOf(type: CellType) = hexagons.filter { data(it).cellType == type }
 

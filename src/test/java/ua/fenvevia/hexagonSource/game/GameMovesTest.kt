@@ -41,7 +41,7 @@ class GameMovesTest {
         assertEquals(bombs.map { it - 1 }, app.cellsOf(CellType.BOMB).map { app.data(it).countDown }.sorted())
         val board = app.board()
         assertEquals(3L, Preference.getScoreData("bomb_challenge").score)
-        assertEquals(board, Preference.getState("bomb_challenge").dataList.map { Triple(it.cellType, it.color, it.countDown) })
+        assertEquals(board, savedBoard("bomb_challenge"))
     }
 
     @Test

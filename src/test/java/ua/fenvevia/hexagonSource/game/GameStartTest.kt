@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ua.fenvevia.hexagonSource.AppDriver
 import ua.fenvevia.hexagonSource.R
-import ua.fenvevia.hexagonSource.controller.Preference
 import ua.fenvevia.hexagonSource.fragments.GameMode
 import ua.fenvevia.hexagonSource.model.HexagonData.CellType
 import ua.fenvevia.hexagonSource.model.HexagonData.DotColor
@@ -76,7 +75,7 @@ class GameStartTest {
         val board = app.board()
         val score = app.score
         assertEquals(3L, score)
-        assertEquals(board, Preference.getState("bomb_challenge").dataList.map { Triple(it.cellType, it.color, it.countDown) })
+        assertEquals(board, savedBoard("bomb_challenge"))
 
         app.back().back()
         assertEquals(R.id.mainMenuFragment, app.destination)
